@@ -1,0 +1,7 @@
+package com.tordeza.recharge.model.eventbus;
+
+/**
+ * Has no fields, so receivers can tell it apart only by its type.
+ */
+public class AlipaySuccess {
+}

@@ -1,0 +1,7 @@
+package com.tordeza.recharge.model.eventbus;
+
+/**
+ * 支付成功发送
+ */
+public class PayThrowableSuccess {
+}

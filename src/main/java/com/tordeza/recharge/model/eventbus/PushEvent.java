@@ -1,0 +1,7 @@
+package com.tordeza.recharge.model.eventbus;
+
+/**
+ * 推送广播
+ */
+public class PushEvent {
+}

@@ -1,0 +1,7 @@
+package com.tordeza.recharge.model.request;
+
+/**
+ * Has no fields, so only its type carries meaning.
+ */
+public class Customcars {
+}
