@@ -120,11 +120,11 @@ import rx.Observable;
  */
 public interface RetrofitService {
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("user/login")
     Observable<BaseModel<LoginModel>> login(@Body Login body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("user/oneKeyLogin")
     Observable<BaseModel<LoginModel>> oneKeyLogin(@Body OneKeyLogin body);
 
@@ -132,11 +132,11 @@ public interface RetrofitService {
      * register answers with LoginModel, like login and oneKeyLogin, while oneKeyRegister answers
      * with NoneModel only.
      */
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("user/register")
     Observable<BaseModel<LoginModel>> register(@Body Register body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("user/oneKeyRegister")
     Observable<BaseModel<NoneModel>> oneKeyRegister(@Body OneKeyRegister body);
 
@@ -144,36 +144,36 @@ public interface RetrofitService {
      * One Captcha request type feeds captcha, oneKeyCaptcha, captcha2 and oneKeyCaptcha2, so a
      * field added to it is sent to all four endpoints.
      */
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("user/captcha")
     Observable<BaseModel<NoneModel>> captcha(@Body Captcha body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("user/oneKeyCaptcha")
     Observable<BaseModel<NoneModel>> oneKeyCaptcha(@Body Captcha body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("user/captcha2")
     Observable<BaseModel<NoneModel>> captcha2(@Body Captcha body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("user/oneKeyCaptcha2")
     Observable<BaseModel<NoneModel>> oneKeyCaptcha2(@Body Captcha body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("user/restpwd")
     Observable<BaseModel<NoneModel>> forgetPass(@Body ForgetPass body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("user/customcars")
     Observable<BaseModel<CarListModel>> customcars(@Body Customcars body);
 
     @GET("user/getUserInfo")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<UserInfoModel>> getuserInfo();
 
     @GET("user/getUsePowerType")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<TypeModel>> getUsePowerType();
 
     /**
@@ -181,10 +181,10 @@ public interface RetrofitService {
      * instead of a new segment. A null value throws IllegalArgumentException.
      */
     @GET("user/modifyUsePowerType/{usePowerType}")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<NoneModel>> modifyUsePowerType(@Path("usePowerType") String usePowerType);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("user/modifyUserInfo")
     Observable<BaseModel<NoneModel>> modifyuserinfo(@Body Modifyuserinfo body);
 
@@ -196,7 +196,7 @@ public interface RetrofitService {
     @POST("user/modifyimg")
     Observable<BaseModel<NoneModel>> modifyimg(@Part MultipartBody.Part mFile);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("user/modifypwd")
     Observable<BaseModel<NoneModel>> modifypwd(@Body Modifypwd body);
 
@@ -204,7 +204,7 @@ public interface RetrofitService {
      * startCharging, confirm and reserverConfirm all yield OrderRecordModel, so every way of
      * beginning a session hands back the same record type.
      */
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("charging/startCharging")
     Observable<BaseModel<OrderRecordModel>> startCharging(@Body StartCharging body);
 
@@ -212,37 +212,37 @@ public interface RetrofitService {
      * stopCharging and getChargingDetail take the same StopOrReCharging body and return the same
      * RechargingModel; only the path differs.
      */
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("charging/stopCharging")
     Observable<BaseModel<RechargingModel>> stopCharging(@Body StopOrReCharging body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("charging/getChargingDetail")
     Observable<BaseModel<RechargingModel>> getChargingDetail(@Body StopOrReCharging body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("user/modifyLongitudeAndLatitude")
     Observable<BaseModel<NoneModel>> modifyLongitudeAndLatitude(@Body LogAndLat body);
 
     @GET("record/isAbnormal")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<AbnormalModel>> isAbnormal();
 
     @GET("user/isBindingInfo")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<InfoModel>> isBindingInfo();
 
     @GET("user/isException")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<InfoModel>> isException();
 
     @GET("record/isGoingOn")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<IsGoingOn>> ischarging();
 
 
     //查询所有充电桩地图信息
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("chargingstation/getMapDataByCity")
     Observable<BaseModel<GetChargingStationInfoListModel>> getAllChargingStationInfo(@Body CityAndProvince body);
 
@@ -251,22 +251,22 @@ public interface RetrofitService {
      * primitive, it can never be null.
      */
     @GET("chargingstation/{chargingStationId}")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<GetChargingStationDetailModel>> getChargingStationeDetail(@Path("chargingStationId") int chargingStationeId);
 
 
     //查询所有移动桩地图信息
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("chargingvehicle/getChargingVehicleInfoList")
     Observable<BaseModel<GetChargingVehicleInfoListModel>> getChargingVehicleInfoList(@Body GetChargingVehicleInfoList body);
 
     //查询所有移动桩地图信息
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("chargingvehicle/getAllChargingVehicleInfo")
     Observable<BaseModel<GetChargingVehicleInfoListModel>> getAllChargingVehicleInfo(@Body CityAndProvince body);
 
     //获取充电桩详情
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("chargingvehicle/getChargingVehicleDetail")
     Observable<BaseModel<GetChargingVehicleDetailModel>> getChargingVehicleDetail(@Body GetChargingVehicleDetail body);
 
@@ -274,13 +274,13 @@ public interface RetrofitService {
      * MyOrderList also builds the body of getUserBalanceDetails, so changing its fields changes
      * both requests.
      */
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("record/getAll")
     Observable<BaseModel<MyOrderListModel>> getAll(@Body MyOrderList body);
 
 
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("system/feedback")
     Observable<BaseModel<NoneModel>> feedback(@Body FeedBackContent body);
 
@@ -294,7 +294,7 @@ public interface RetrofitService {
     @GET("access_token")
     Call<String> getWeXinToken(@QueryMap Map<String, String> options);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("charging/calcChargingFee")
     Observable<BaseModel<CalcChargingFeeModel>> calcChargingFee(@Body CalcChargingFee body);
 
@@ -303,7 +303,7 @@ public interface RetrofitService {
      * CallCarDetail is shared by detail, cancleOrder and recordDetail, and each of them returns a
      * different model.
      */
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("callcar/detail")
     Observable<BaseModel<CallCarDetailModel>> detail(@Body CallCarDetail body);
 
@@ -311,32 +311,32 @@ public interface RetrofitService {
      * cancleCall returns CallCarDetailModel, the same type as detail, while cancleOrder returns
      * CancleOrderModel.
      */
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("callcar/cancleCall")
     Observable<BaseModel<CallCarDetailModel>> cancleCall(@Body CancleCall body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("callcar/cancleOrder")
     Observable<BaseModel<CancleOrderModel>> cancleOrder(@Body CallCarDetail body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("chargingvehicle/getChargingVehicle")
     Observable<BaseModel<CarLatLonModel>> getChargingVehicle(@Body ChargingVehicle body);
 
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("callcar/onekey")
     Observable<BaseModel<CallCarModel>> onekey(@Body Onekey body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("callcar/onekeyConfirm")
     Observable<BaseModel<OrderRecordModel>> confirm(@Body Confirm body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("callcar/reserver")
     Observable<BaseModel<CallCarModel>> reserver(@Body Reserver body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("callcar/reserverConfirm")
     Observable<BaseModel<OrderRecordModel>> reserverConfirm(@Body ReserverConfirm body);
 
@@ -345,22 +345,22 @@ public interface RetrofitService {
      * throws IllegalArgumentException.
      */
     @GET("callcar/giveUpCharging/{id}")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<NoneModel>> giveUpCharging(@Path("id") String id);
 
     @GET("rechargeGive/detail")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<RechargeDiscounts>> getAppUserGives();
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("balance/recharge")
     Observable<BaseModel<BalanceModel>> recharge(@Body BalanceRequest body);
 
     @GET("balance")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<WalletBalanceModel>> getUserBalance();
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("balance/detail")
     Observable<BaseModel<WalletBalanceDetailsModel>> getUserBalanceDetails(@Body MyOrderList body);
 
@@ -368,27 +368,27 @@ public interface RetrofitService {
      * balancePay goes to rechargeGive/charge rather than under balance/. It still returns the same
      * BalanceModel as recharge.
      */
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("rechargeGive/charge")
     Observable<BaseModel<BalanceModel>> balancePay(@Body BalancePay body);
 
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("record/detail")
     Observable<BaseModel<RecordDetailModel>> recordDetail(@Body CallCarDetail body);
 
 
     //消息中心
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("message/list")
     Observable<BaseModel<MessageInfoList>> messageList(@Body PageAndRp body);
 
     @GET("supplyVehicle/getChargeStandardAndContract")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<ChargeStandardAndContract>> getChargeStandardAndContract();
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("supplyVehicle/list")
     Observable<BaseModel<SupplyVehicleList>> supplyVehicleList(@Body PageSize body);
 
@@ -396,7 +396,7 @@ public interface RetrofitService {
      * CityAndProvince is the body for getAllChargingStationInfo, getAllChargingVehicleInfo,
      * getSupplyVehicle, getMargin and getMultiCharge. A field added to it is sent to all five.
      */
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("supplyVehicle/getSupplyVehicle")
     Observable<BaseModel<SupplyVehicle>> getSupplyVehicle(@Body CityAndProvince body);
 
@@ -404,72 +404,72 @@ public interface RetrofitService {
      * Appointing the vehicle and paying the margin happen in one request, and the result comes
      * back as BalanceModel like the other payment calls.
      */
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("supplyVehicle/appointSupplyVehicleAndPayMargin")
     Observable<BaseModel<BalanceModel>> appointSupplyVehicleAndPayMargin(@Body AppointSupplyVehicle body);
 
     //绑定支付方式
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("charge/charge")
     Observable<BaseModel<NoneModel>> chargeWay(@Body chargeWay body);
 
     @GET("user/getAppUserAllCoupons")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<CouponsModel>> getAppUserAllCoupons();
 
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("supplyVehicle/getMargin")
     Observable<BaseModel<Margin>> getMargin(@Body CityAndProvince body);
 
     @GET("user/getAllCitys")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<GetAllCitys>> getAllCitys();
 
     @GET("user/registerAgreement")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<RgisterAgreement>> registerAgreement();
 
     //    ---------------------getAboutUs--------------------------------
     //    获取关于我们信息
 
     @GET("version/getAboutUs")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<GetAboutUs>> getAboutUs();
 
     //    ---------------------getPreHelp--------------------------------
     //    获取预约指南信息
 
     @GET("version/getPreHelp")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<GetPreHelp>> getPreHelp();
 
     //    获取当前城市列表
     @GET("user/getCitys")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<CitysListModel>> geyCitys();
 
     //    ---------------------getUserCoupons--------------------------------
     //    获取用户当前金额可用的优惠券
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("user/getAppUserCoupons")
     Observable<BaseModel<CouponsModel>> getAppUserCoupons(@Body UserCouponsCost body);
 
 
     //积分
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("user/getAppUserIntegral")
     Observable<BaseModel<AppUserIntegral>> getAppUserIntegral(@Body Integral body);
 
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("chargingvehicle/getMultiCharge")
     Observable<BaseModel<MultiChargeModel>> getMultiCharge(@Body CityAndProvince body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("vehiclecomment/addComment")
     Observable<BaseModel<NoneModel>> addComment(@Body AddComment body);
 
@@ -477,7 +477,7 @@ public interface RetrofitService {
      * PageAndRp pages both getComments and messageList, so its paging fields mean the same thing
      * for both lists.
      */
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("vehiclecomment/getComments")
     Observable<BaseModel<GetCommentModel>> getComments(@Body PageAndRp body);
 
@@ -485,7 +485,7 @@ public interface RetrofitService {
     /**
      * NoneModel, the empty payload type of many responses, is also sent here as the request body.
      */
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("record/getNoInvoiceRecord")
     Observable<BaseModel<ApplyInvoiceModel>> getNoInvoiceRecord(@Body NoneModel body);
 
@@ -495,16 +495,16 @@ public interface RetrofitService {
      * appointSupplyVehicleAndPayMargin all return BalanceModel. The payment result is therefore
      * read from one model type for every payment step.
      */
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("balance/payOrderRecord")
     Observable<BaseModel<BalanceModel>> payOrderRecord(@Body PayOrderRecord body);
 
     @GET("message/read/{id}")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<RechargeDiscounts>> messageRead(@Path("id") String id);
 
     @GET("invoice/getInvoiceList")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<GetInvoiceList>> getInvoiceList();
 
     /**
@@ -512,15 +512,15 @@ public interface RetrofitService {
      * model affects both screens' data.
      */
     @GET("invoice/invoinceDesc")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<InvoinceSample>> invoinceDesc();
 
     @GET("invoice/invoincePro")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<InvoincePro>> invoincePro();
 
     @GET("invoice/invoinceSample")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<InvoinceSample>> invoinceSample();
 
     /**
@@ -528,11 +528,11 @@ public interface RetrofitService {
      * applies to getInvoiceDetail and getSupplyVehicleForId.
      */
     @GET("invoice/getInvoiceBoundOrder/{id}")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<GetInvoiceBoundOrder>> getInvoiceBoundOrder(@Path("id") String id);
 
     @GET("invoice/getInvoiceDetail/{id}")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<GetInvoiceDetail>> getInvoiceDetail(@Path("id") String id);
 
     /**
@@ -540,60 +540,60 @@ public interface RetrofitService {
      * saveInvoiceInfoAndOrderRecordAndPay instead saves info, order record and payment in one
      * call.
      */
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("invoice/saveInvoinceInfo")
     Observable<BaseModel<InvoinceIdModel>> addInfo(@Body AddInvoinceInfo body);
 
     @GET("invoice/getInvoiceCache")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<GetInvoiceCache>> getInvoiceCache();
 
     /**
      * The invoice order record is saved without paying. Payment then goes through
      * payInvoiceOrderRecord, or rePayInvoiceOrderRecord to pay again.
      */
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("record/saveInvoiceOrderRecord")
     Observable<BaseModel<InvoiceOrderRecordNumModel>> saveInvoiceOrderRecord(@Body SaveInvoiceOrderRecord body);
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("record/saveInvoiceInfoAndOrderRecordAndPay")
     Observable<BaseModel<BalanceModel>> saveInvoiceInfoAndOrderRecordAndPay(@Body AddInvoince body);
 
     @GET("supplyVehicle/getSupplyVehicleDetail/{id}")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<SupplyVehicleDetails>> getSupplyVehicleForId(@Path("id") String id);
 
 
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("balance/payInvoiceOrderRecord")
     Observable<BaseModel<BalanceModel>> payInvoiceOrderRecord(@Body PayInvoiceOrderRecord body);
 
     @GET("user/getActiveDiscount")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<ActiveDiscountModel>> getActiveDiscount();
 
 
     //扫码
 
     @GET("charging/scan/{gunCode}")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<ScanModel>> scan(@Path("gunCode") String gunCode);
 
     //获取运营商LOGO URL
     @GET("system/operatorLogo")
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<BaseModel<List<String>>> queryOperatorUrl();
 
 
     //    修改运营商 or 支付失败 继续支付
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("balance/rePayInvoiceOrderRecord")
     Observable<BaseModel<BalanceModel>> rePayInvoiceOrderRecord(@Body RePayInvoice body);
 
 
     // 获取预约的固定桩是否符合要求
-    @Headers("Content-TypeModel:application/json;charset=UTF-8")
+    @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("charge/isConform")
     Observable<BaseModel<NoneModel>> isConform(@Body IsConform body);
 

@@ -1,0 +1,15 @@
+package com.tordeza.recharge.model.request;
+
+public class IsConform {
+
+    private String userId;
+    private String token;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

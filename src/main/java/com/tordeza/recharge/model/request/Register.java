@@ -1,0 +1,20 @@
+package com.tordeza.recharge.model.request;
+
+public class Register {
+
+    private String phone;
+    private String password;
+    private String captcha;
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setCaptcha(String captcha) {
+        this.captcha = captcha;
+    }
+}

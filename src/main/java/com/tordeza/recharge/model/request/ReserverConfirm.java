@@ -1,0 +1,58 @@
+package com.tordeza.recharge.model.request;
+
+/**
+ * Confirms a booking with the values its reply (CallCarModel) gave.
+ */
+public class ReserverConfirm {
+
+    private String callFee;
+    private String destination;
+    private String city;
+    private String province;
+    private String runCode;
+    private String distance;
+    private String latitude;
+    private String longitude;
+    private String selectTime;
+    private String reserverTime;
+
+    public void setCallFee(String callFee) {
+        this.callFee = callFee;
+    }
+
+    public void setDestination(String destination) {
+        this.destination = destination;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public void setRunCode(String runCode) {
+        this.runCode = runCode;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setSelectTime(String selectTime) {
+        this.selectTime = selectTime;
+    }
+
+    public void setReserverTime(String reserverTime) {
+        this.reserverTime = reserverTime;
+    }
+}
