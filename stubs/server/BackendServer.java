@@ -1,0 +1,150 @@
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Stand-in for the app's backend (no address known, not to be had): a small HTTP server on
+ * loopback, in memory, answering the paths of net/RetrofitService.java in the envelope that
+ * NetManager reads. Each started server has its own fresh State.
+ * Run: java -cp ... server.BackendServer [port]   (default 8080, the app's default server_url).
+ */
+public class BackendServer {
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final State state = new State();
+    private final Map<String, Routes> routes = new HashMap<String, Routes>();
+
+    private BackendServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        pool = Executors.newCachedThreadPool(new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread t = new Thread(r, "backend");
+                t.setDaemon(true);
+                return t;
+            }
+        });
+        http.setExecutor(pool);
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
+    }
+
+    /** Starts a server on 127.0.0.1 (port 0 = a free port) and returns it running. */
+    public static BackendServer start(int port) throws IOException {
+        BackendServer server = new BackendServer(port);
+        server.add(new AccountRoutes());
+        server.add(new HomeRoutes());
+        server.add(new PageRoutes());
+        server.http.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Backend stand-in at " + server.getBaseUrl() + " (Ctrl-C stops it)");
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** Test hook: the last captcha made for phone and not used yet, or null. */
+    public String captchaFor(String phone) {
+        synchronized (state) {
+            return state.captchas.get(phone);
+        }
+    }
+
+    private void add(Routes r) {
+        for (String path : r.paths()) {
+            if (routes.put(path, r) != null) {
+                throw new IllegalStateException("path answered twice: " + path);
+            }
+        }
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        String key = path;
+        String param = null;
+        if (!routes.containsKey(key) && path.lastIndexOf('/') > 0) {
+            key = path.substring(0, path.lastIndexOf('/')) + "/*";
+            param = path.substring(path.lastIndexOf('/') + 1);
+        }
+        Routes r = routes.get(key);
+        byte[] body = readAll(exchange.getRequestBody());
+        if (r == null) {
+            System.out.println("backend: " + exchange.getRequestMethod() + " " + path + " -> 404");
+            reply(exchange, 404, "text/plain", new byte[0]);
+            return;
+        }
+        String token = exchange.getRequestHeaders().getFirst("token");
+        Call call = new Call(state, getBaseUrl(), param, body,
+                exchange.getRequestHeaders().getFirst("Content-Type"),
+                token == null || token.isEmpty() ? null : token);
+        int errcode = Json.OK;
+        Object data = null;
+        try {
+            synchronized (state) {
+                data = r.answer(key, call);
+            }
+        } catch (Json.Fail f) {
+            errcode = f.code;
+        } catch (Exception e) {
+            e.printStackTrace();
+            errcode = Json.SERVICE_ERROR;
+        }
+        if (data instanceof Call.Raw) {
+            reply(exchange, 200, ((Call.Raw) data).type, ((Call.Raw) data).bytes);
+        } else {
+            System.out.println("backend: " + exchange.getRequestMethod() + " " + path + " -> " + errcode);
+            reply(exchange, 200, "application/json;charset=UTF-8", Json.envelope(errcode, data));
+        }
+    }
+
+    private static void reply(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
+    }
+}

@@ -1,0 +1,213 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's backend (no address known, not to be had): the in-memory state of one
+ * running server, seeded from seed.json beside this file. Routes lock on this object
+ * (synchronized (state)) while they read or change it.
+ */
+public class State {
+
+    /** One account. Fields are read and written by the routes files. */
+    public static class User {
+        public int id;
+        public String phone;
+        public String password;
+        public String uid;          // third-party account bound to it (one-key login), or null
+        public String nickName;
+        public String sex = "";
+        public String birth = "";
+        public String email = "";
+        public String carBrand = "";
+        public String carName = "";
+        public String photoUrl = "";
+        public String type = "1";   // "2" = a company (bloc) user
+        public String blocName = "";
+        public String usePowerType = "0"; // 0 charging, 1 power supply
+        public String latitude;
+        public String longitude;
+    }
+
+    public static class Message {
+        public int id;
+        public int userId;
+        public String title;
+        public String content;
+        public Date createTime;
+        public String status = "0"; // 0 unread, 1 read
+    }
+
+    /** An order of a user. type as the app reads it: "1", "4", "5" charging, others a call-car order. */
+    public static class Order {
+        public String orderRecordNum;
+        public int userId;
+        public String type;
+        public String runCode = "";
+        public String chargingGunCode = "";
+        public boolean finished;
+        public boolean paid;
+        public double totalFee;
+    }
+
+    public final JsonObject seed;
+    public final Map<String, User> users = new LinkedHashMap<String, User>();
+    public final Map<String, User> tokens = new HashMap<String, User>();
+    public final Map<String, String> captchas = new HashMap<String, String>();
+    public final List<Message> messages = new ArrayList<Message>();
+    public final List<Order> orders = new ArrayList<Order>();
+    public final List<String> feedbacks = new ArrayList<String>();
+    /** Uploaded images by file name, served under img/. */
+    public final Map<String, byte[]> images = new HashMap<String, byte[]>();
+    private final SecureRandom random = new SecureRandom();
+    private int lastId;
+
+    public State() {
+        Reader in = new InputStreamReader(State.class.getResourceAsStream("/server/seed.json"), StandardCharsets.UTF_8);
+        seed = new JsonParser().parse(in).getAsJsonObject();
+    }
+
+    public int nextId() {
+        return ++lastId;
+    }
+
+    public JsonArray seedList(String name) {
+        return seed.getAsJsonArray(name);
+    }
+
+    public JsonObject seedObject(String name) {
+        return seed.getAsJsonObject(name);
+    }
+
+    /** The seed entries whose "city" is the given city code. */
+    public List<JsonObject> inCity(String listName, int city) {
+        List<JsonObject> found = new ArrayList<JsonObject>();
+        for (JsonElement e : seedList(listName)) {
+            if (e.getAsJsonObject().get("city").getAsInt() == city) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    public String newCaptcha(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        captchas.put(phone, code);
+        return code;
+    }
+
+    /** True when code is the last captcha made for phone; a matching code is used up. */
+    public boolean useCaptcha(String phone, String code) {
+        if (code == null || !code.equals(captchas.get(phone))) {
+            return false;
+        }
+        captchas.remove(phone);
+        return true;
+    }
+
+    public User newUser(String phone) {
+        User u = new User();
+        u.id = nextId();
+        u.phone = phone;
+        u.nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+        users.put(phone, u);
+        JsonObject welcome = seedObject("messages").getAsJsonObject("welcome");
+        addMessage(u, welcome.get("title").getAsString(), welcome.get("content").getAsString());
+        return u;
+    }
+
+    public User userByUid(String uid) {
+        for (User u : users.values()) {
+            if (uid != null && uid.equals(u.uid)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public String newToken(User u) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, u);
+        return token;
+    }
+
+    public Message addMessage(User u, String title, String content) {
+        Message m = new Message();
+        m.id = nextId();
+        m.userId = u.id;
+        m.title = title;
+        m.content = content;
+        m.createTime = new Date();
+        messages.add(m);
+        return m;
+    }
+
+    public Message message(int id) {
+        for (Message m : messages) {
+            if (m.id == id) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The user's order that is still going on, or null. */
+    public Order goingOn(User u) {
+        for (Order o : orders) {
+            if (o.userId == u.id && !o.finished) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The user's finished order that is not paid yet, or null. */
+    public Order unpaid(User u) {
+        for (Order o : orders) {
+            if (o.userId == u.id && o.finished && !o.paid) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** True when a going order uses the gun. */
+    public boolean gunBusy(String gunCode) {
+        for (Order o : orders) {
+            if (!o.finished && gunCode.equals(o.chargingGunCode)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True when a going order holds the vehicle of this run code. */
+    public boolean vehicleBusy(String runCode) {
+        for (Order o : orders) {
+            if (!o.finished && runCode.equals(o.runCode)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static String time(Date d) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
+    }
+}
