@@ -1,0 +1,22 @@
+// Stand-in for AMap's district search result (com.amap.api.services.district.DistrictResult).
+package com.amap.api.services.district;
+
+import java.util.ArrayList;
+
+public class DistrictResult {
+    private final DistrictSearchQuery query;
+    private final ArrayList<DistrictItem> district;
+
+    public DistrictResult(DistrictSearchQuery query, ArrayList<DistrictItem> district) {
+        this.query = query;
+        this.district = district;
+    }
+
+    public DistrictSearchQuery getQuery() {
+        return query;
+    }
+
+    public ArrayList<DistrictItem> getDistrict() {
+        return district;
+    }
+}

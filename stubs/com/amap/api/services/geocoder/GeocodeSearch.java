@@ -1,0 +1,56 @@
+// Stand-in for AMap's geocoding service (com.amap.api.services.geocoder.GeocodeSearch), an online
+// service: reverse geocoding answers with the address of the nearest place of the stand-in's data
+// (services/core/places.json); a point with no place within 50 km gets an empty address. Answers
+// reach the listener on the main thread, with code 1000.
+package com.amap.api.services.geocoder;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.Places;
+
+public class GeocodeSearch {
+    public interface OnGeocodeSearchListener {
+        void onRegeocodeSearched(RegeocodeResult result, int rCode);
+
+        void onGeocodeSearched(GeocodeResult result, int rCode);
+    }
+
+    public static final String AMAP = "autonavi";
+    public static final String GPS = "gps";
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private OnGeocodeSearchListener listener;
+
+    public GeocodeSearch(Context context) {
+    }
+
+    public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
+        this.listener = listener;
+    }
+
+    public RegeocodeAddress getFromLocation(RegeocodeQuery query) throws AMapException {
+        return address(query);
+    }
+
+    public void getFromLocationAsyn(RegeocodeQuery query) {
+        final RegeocodeResult result = new RegeocodeResult(query, address(query));
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null)
+                    listener.onRegeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS);
+            }
+        });
+    }
+
+    private static RegeocodeAddress address(RegeocodeQuery query) {
+        Places.Place place = Places.nearest(query.getPoint());
+        if (place == null)
+            return new RegeocodeAddress("", "", "", "", "", "", new StreetNumber("", ""));
+        Places.Area[] a = Places.areasOf(place);
+        return new RegeocodeAddress(a[2].name, a[1].name, a[0].name, Places.region(place) + place.street + place.number,
+                a[0].adcode, a[1].citycode, new StreetNumber(place.street, place.number));
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for AMap's reverse-geocoding query (com.amap.api.services.geocoder.RegeocodeQuery).
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+/** The stand-in answers with the nearest place whatever the radius; the coordinates are taken as they are. */
+public class RegeocodeQuery {
+    private final LatLonPoint point;
+
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+    }
+
+    public LatLonPoint getPoint() {
+        return point;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for AMap's input tip (com.amap.api.services.help.Tip): a place whose name holds the
+// typed text; district is the place's province, city and district names.
+package com.amap.api.services.help;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class Tip {
+    private final String name, district;
+    private final LatLonPoint point;
+
+    public Tip(String name, String district, LatLonPoint point) {
+        this.name = name;
+        this.district = district;
+        this.point = point;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public LatLonPoint getPoint() {
+        return point;
+    }
+}
