@@ -1,5 +1,7 @@
 package com.tordeza.recharge.widget.iosbutton;
 
+import com.facebook.rebound.Spring;
+
 /**
  * SpringListener 接口。用来查看当前spring的状态。
  */

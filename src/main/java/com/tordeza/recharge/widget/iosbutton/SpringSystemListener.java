@@ -1,5 +1,7 @@
 package com.tordeza.recharge.widget.iosbutton;
 
+import com.facebook.rebound.BaseSpringSystem;
+
 /**
  * SpringSystem的观查者接口。
  */

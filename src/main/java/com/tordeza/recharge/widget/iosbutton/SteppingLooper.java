@@ -1,5 +1,7 @@
 package com.tordeza.recharge.widget.iosbutton;
 
+import com.facebook.rebound.SpringLooper;
+
 /**
  * SpringLooper的实现类。给予了集成积分器一个恒定的时间差值，这个类加了一个当前时间值到lastTime中
  * 来模拟一个真实的loop
