@@ -2,6 +2,7 @@ package com.tordeza.recharge.model;
 
 public class GetAboutUs {
     private String telphone;
+    private String webUrl;
 
     public String getTelphone() {
         return telphone;
@@ -9,5 +10,9 @@ public class GetAboutUs {
 
     public void setTelphone(String telphone) {
         this.telphone = telphone;
+    }
+
+    public String getWebUrl() {
+        return webUrl;
     }
 }
