@@ -83,6 +83,15 @@ public class BackendServer {
         }
     }
 
+    /** Test hook: registers phone with password and logs it in; returns the session token. */
+    public String signUp(String phone, String password) {
+        synchronized (state) {
+            State.User u = state.newUser(phone);
+            u.password = password;
+            return state.newToken(u);
+        }
+    }
+
     private void add(Routes r) {
         for (String path : r.paths()) {
             if (routes.put(path, r) != null) {

@@ -3,6 +3,8 @@ package com.tordeza.recharge;
 import android.app.Activity;
 import android.app.Application;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -22,6 +24,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        JPushInterface.init(this);
     }
 
     public void addActivity(Activity activity) {
