@@ -54,6 +54,10 @@ public class BackendServer {
         server.add(new AccountRoutes());
         server.add(new HomeRoutes());
         server.add(new PageRoutes());
+        server.add(new WalletRoutes());
+        server.add(new ChargingRoutes());
+        server.add(new PowerRoutes());
+        server.add(new InvoiceRoutes());
         server.http.start();
         return server;
     }
@@ -89,6 +93,16 @@ public class BackendServer {
             State.User u = state.newUser(phone);
             u.password = password;
             return state.newToken(u);
+        }
+    }
+
+    /**
+     * Test hook: the payment service's notice that phone paid a top-up of amount (the payment
+     * stand-ins never pay, so only tests credit a balance this way).
+     */
+    public void topUp(String phone, double amount) {
+        synchronized (state) {
+            state.credit(state.users.get(phone), amount, "充值");
         }
     }
 

@@ -23,6 +23,7 @@ public final class Json {
     public static final int NO_BINDING_PHONE = 207;
     public static final int HAS_BINDING = 208;
     public static final int NO_REGISTER = 210;
+    public static final int NO_BALANCE = 214;
 
     public static final Gson GSON = new Gson();
 

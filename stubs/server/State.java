@@ -43,6 +43,33 @@ public class State {
         public String usePowerType = "0"; // 0 charging, 1 power supply
         public String latitude;
         public String longitude;
+        public double balance;
+        public int points;
+    }
+
+    /** A change of a user's balance (plus in, minus out), as the balance details list them. */
+    public static class Movement {
+        public int userId;
+        public String title;
+        public double amount;
+        public Date time;
+    }
+
+    /** A coupon a user holds, of a seed coupon kind. */
+    public static class Coupon {
+        public String code;
+        public int userId;
+        public JsonObject kind;
+        public Date expires;
+        public boolean used;
+    }
+
+    /** Points granted to a user, as the points list shows them. */
+    public static class PointsRecord {
+        public int userId;
+        public String title;
+        public int points;
+        public Date time;
     }
 
     public static class Message {
@@ -73,6 +100,9 @@ public class State {
     public final List<Message> messages = new ArrayList<Message>();
     public final List<Order> orders = new ArrayList<Order>();
     public final List<String> feedbacks = new ArrayList<String>();
+    public final List<Movement> movements = new ArrayList<Movement>();
+    public final List<PointsRecord> pointsRecords = new ArrayList<PointsRecord>();
+    public final List<Coupon> coupons = new ArrayList<Coupon>();
     /** Uploaded images by file name, served under img/. */
     public final Map<String, byte[]> images = new HashMap<String, byte[]>();
     private final SecureRandom random = new SecureRandom();
@@ -81,6 +111,12 @@ public class State {
     public State() {
         Reader in = new InputStreamReader(State.class.getResourceAsStream("/server/seed.json"), StandardCharsets.UTF_8);
         seed = new JsonParser().parse(in).getAsJsonObject();
+        for (JsonElement e : seedList("demoUsers")) {
+            JsonObject d = e.getAsJsonObject();
+            User u = newUser(d.get("phone").getAsString());
+            u.password = d.get("password").getAsString();
+            credit(u, d.get("balance").getAsDouble(), "账户初始余额");
+        }
     }
 
     public int nextId() {
@@ -127,6 +163,12 @@ public class State {
         u.phone = phone;
         u.nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
         users.put(phone, u);
+        for (JsonElement e : seedList("couponKinds")) {
+            JsonObject kind = e.getAsJsonObject();
+            if (kind.has("onRegister") && kind.get("onRegister").getAsBoolean()) {
+                giveCoupon(u, kind);
+            }
+        }
         JsonObject welcome = seedObject("messages").getAsJsonObject("welcome");
         addMessage(u, welcome.get("title").getAsString(), welcome.get("content").getAsString());
         return u;
@@ -165,6 +207,60 @@ public class State {
             }
         }
         return null;
+    }
+
+    public Coupon giveCoupon(User u, JsonObject kind) {
+        Coupon c = new Coupon();
+        c.code = String.format("C%08d", nextId());
+        c.userId = u.id;
+        c.kind = kind;
+        c.expires = new Date(System.currentTimeMillis() + kind.get("days").getAsLong() * 24 * 3600 * 1000);
+        coupons.add(c);
+        return c;
+    }
+
+    /** The user's coupons that are not used and not expired. */
+    public List<Coupon> usableCoupons(User u) {
+        List<Coupon> found = new ArrayList<Coupon>();
+        for (Coupon c : coupons) {
+            if (c.userId == u.id && !c.used && c.expires.after(new Date())) {
+                found.add(c);
+            }
+        }
+        return found;
+    }
+
+    /** Money into the user's balance: a top-up the payment service reported paid, or a refund. */
+    public void credit(User u, double amount, String title) {
+        u.balance += amount;
+        addMovement(u, amount, title);
+    }
+
+    /** Pays from the balance: noBalance (214) when it is short; a point per whole yuan paid. */
+    public void payFromBalance(User u, double amount, String title) {
+        if (u.balance + 1e-9 < amount) {
+            throw new Json.Fail(Json.NO_BALANCE);
+        }
+        u.balance -= amount;
+        addMovement(u, -amount, title);
+        if ((int) amount > 0) {
+            PointsRecord r = new PointsRecord();
+            r.userId = u.id;
+            r.title = title;
+            r.points = (int) amount;
+            r.time = new Date();
+            u.points += r.points;
+            pointsRecords.add(r);
+        }
+    }
+
+    private void addMovement(User u, double amount, String title) {
+        Movement m = new Movement();
+        m.userId = u.id;
+        m.title = title;
+        m.amount = amount;
+        m.time = new Date();
+        movements.add(m);
     }
 
     /** The user's order that is still going on, or null. */

@@ -1,0 +1,20 @@
+package server;
+
+/**
+ * Stand-in for the app's backend (no address known, not to be had): the paths of invoices.
+ */
+public class InvoiceRoutes implements Routes {
+
+    @Override
+    public String[] paths() {
+        return new String[]{};
+    }
+
+    @Override
+    public Object answer(String path, Call call) {
+        switch (path) {
+            default:
+                throw new IllegalArgumentException(path);
+        }
+    }
+}
