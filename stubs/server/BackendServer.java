@@ -170,4 +170,9 @@ public class BackendServer {
         in.close();
         return out.toByteArray();
     }
+
+    /** Test hook: the running state, for records at chosen times (lock it while changing it). */
+    public State state() {
+        return state;
+    }
 }

@@ -64,8 +64,7 @@ public class MyCouponListActivity extends BaseActivity<CouponPresenter> implemen
 
     @Override
     protected void loadDataFromServer() {
-        // The progress dialog opened here is hidden in onSuccess, and only when the coupon result
-        // arrives.
+        // The progress dialog opened here is hidden when the coupon result or an error arrives.
         showPd();
         presenter.getAppUserAllCoupons();
     }
@@ -97,6 +96,6 @@ public class MyCouponListActivity extends BaseActivity<CouponPresenter> implemen
 
     @Override
     public void onError(int errcode, int tag) {
-
+        hidePd();
     }
 }

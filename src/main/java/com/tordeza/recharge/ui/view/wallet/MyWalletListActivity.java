@@ -90,6 +90,7 @@ public class MyWalletListActivity extends BaseActivity<WalletPresenter> implemen
             // empty.
             if (balanceDetailsModel.getList().size() == 0 && showDetailsModel.size() == 0) {
                 llNoData.setVisibility(View.VISIBLE);
+                stopRefreshOrLoadmore();
             } else {
                 // Rows are regrouped from the whole accumulated record list, so the shown list is
                 // cleared first to avoid duplicate groups.
