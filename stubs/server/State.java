@@ -306,4 +306,17 @@ public class State {
     public static String time(Date d) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
     }
+
+    /** A supply-vehicle appointment of a user (a supply order); the request's fields as sent. */
+    public static class SupplyOrder {
+        public String orderRecordNum;
+        public int userId;
+        public JsonObject request;
+        public Date createTime;
+        public double margin;
+        public double fee;
+        public boolean paid;
+    }
+
+    public final List<SupplyOrder> supplyOrders = new ArrayList<SupplyOrder>();
 }
