@@ -420,16 +420,14 @@ public class PowerApplyActivity extends BaseActivity<PowerPresenter> implements 
 
     private void showPickerView() {// 弹出选择器
 
-        // The three positions index the parallel lists from initJsonData. District is "" for a
-        // city without districts, so the text then ends in a space.
+        // The positions index the parallel lists from initJsonData; the picker has no third level.
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                //返回的分别是三个级别的选中位置
+                //返回的分别是省、市的选中位置
                 String area = options1Items.get(options1).getName()
-                        + " " + options2Items.get(options1).get(option2)
-                        + " " + options3Items.get(options1).get(option2).get(options3);
+                        + " " + options2Items.get(options1).get(option2);
                 tvArea.setText(area);
 
                 // The city code is read from the model at the same index as options2Items, which
