@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -229,6 +231,12 @@ public class AccountRoutes implements Routes {
                 mine.add(0, m);
             }
         }
+        Collections.sort(mine, new Comparator<State.Message>() {
+            @Override
+            public int compare(State.Message a, State.Message b) {
+                return b.createTime.compareTo(a.createTime);
+            }
+        });
         int rp = Math.max(1, call.number("rp", 10));
         int from = Math.max(0, (call.number("page", 1) - 1) * rp);
         List<Object> records = new ArrayList<Object>();

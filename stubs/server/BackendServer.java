@@ -170,4 +170,23 @@ public class BackendServer {
         in.close();
         return out.toByteArray();
     }
+
+    /** Test hook: an order of phone that is going on, of the app's order type ("1" = charging). */
+    public void orderGoingOn(String phone, String type) {
+        synchronized (state) {
+            State.Order o = new State.Order();
+            o.orderRecordNum = "T" + state.nextId();
+            o.userId = state.users.get(phone).id;
+            o.type = type;
+            state.orders.add(o);
+        }
+    }
+
+    /** Test hook: a message to phone, sent daysAgo days before now. */
+    public void message(String phone, String title, int daysAgo) {
+        synchronized (state) {
+            State.Message m = state.addMessage(state.users.get(phone), title, title);
+            m.createTime = new java.util.Date(System.currentTimeMillis() - daysAgo * 24L * 3600 * 1000);
+        }
+    }
 }
