@@ -3,6 +3,8 @@ package com.tordeza.recharge.ui.view.mine;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -144,6 +146,13 @@ public class ForgetPasswordActivity extends BaseActivity<UserPresenter> implemen
                 // the timer and restores the button.
                 presenter.captcha(etPhone.getText().toString(), 2);
 
+                break;
+            case R.id.llShowPass:
+                isOpne = !isOpne;
+                etPass.setTransformationMethod(isOpne ? HideReturnsTransformationMethod.getInstance()
+                        : PasswordTransformationMethod.getInstance());
+                ivShowPass.setImageResource(isOpne ? R.mipmap.zhengyangjing : R.mipmap.biyanjing);
+                etPass.setSelection(etPass.getText().toString().length());
                 break;
             case R.id.tvRegist:
                 if (judgeMobile()) {

@@ -235,9 +235,9 @@ public class SettingsActivity extends BaseActivity<PowerPresenter> implements Ba
                 openActivity(AboutUsActivity.class);
                 break;
             case R.id.ll_suggesstions:
-                // Suggestions require a login; a null token sends the user to the login screen
-                // instead.
-                if (DataManager.getInstance(context).getAccessToken() != null) {
+                // Suggestions require a login; a blank token (logged out, or cleared by a 403)
+                // sends the user to the login screen instead.
+                if (!StringUtil.isBlank(DataManager.getInstance(context).getAccessToken())) {
                     openActivity(SuggestionsActivity.class);
                 } else {
                     openActivity(LoginActivity.class);
