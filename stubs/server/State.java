@@ -91,6 +91,8 @@ public class State {
         public boolean finished;
         public boolean paid;
         public double totalFee;
+        public Date paidTime;
+        public boolean invoiced;
     }
 
     public final JsonObject seed;
@@ -319,4 +321,19 @@ public class State {
     }
 
     public final List<SupplyOrder> supplyOrders = new ArrayList<SupplyOrder>();
+
+    /** A paper invoice a user asked for: the form as sent, its orders and their total, the postage. */
+    public static class Invoice {
+        public int id;
+        public String recordNum;
+        public int userId;
+        public JsonObject info;
+        public List<Order> orders = new ArrayList<Order>();
+        public double amount;
+        public double postage;
+        public boolean paid;
+        public Date createTime;
+    }
+
+    public final List<Invoice> invoices = new ArrayList<Invoice>();
 }
