@@ -261,7 +261,7 @@ public class Constant {
 //      没有进行充电运营商账号提供预充
     public static int carOff  = 299;
 //      已开具发票
-    public static int orderAlreadyInvoice  = 298;
+    public static int orderAlreadyInvoice  = 296;
 
 //    当前用户没有保证金，请支付保证金
     public static int  noMargin = 240;

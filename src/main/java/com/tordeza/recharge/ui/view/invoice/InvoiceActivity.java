@@ -225,6 +225,7 @@ public class InvoiceActivity extends BaseActivity<InvoicePresenter> implements B
         homePresenter = new HomePresenter();
         homePresenter.attachView(this, context);
         tvMoney.setText(StringUtil.m2(totalPrice));
+        info.setType("企业抬头"); // the company row is the one checked at first
         // Strictly greater than 200 and decided once here. "200" keeps postage charged, "200.01"
         // makes it free.
         if (StringUtil.String2Double(totalPrice)>200){
