@@ -106,6 +106,13 @@ public class BackendServer {
         }
     }
 
+    /** Test hook: moves the server's clock forward (calls and charges progress with it). */
+    public void later(long seconds) {
+        synchronized (state) {
+            state.clockOffset += seconds * 1000;
+        }
+    }
+
     private void add(Routes r) {
         for (String path : r.paths()) {
             if (routes.put(path, r) != null) {
@@ -137,10 +144,12 @@ public class BackendServer {
         Object data = null;
         try {
             synchronized (state) {
+                state.settle();
                 data = r.answer(key, call);
             }
         } catch (Json.Fail f) {
             errcode = f.code;
+            data = f.data;
         } catch (Exception e) {
             e.printStackTrace();
             errcode = Json.SERVICE_ERROR;

@@ -30,10 +30,17 @@ public final class Json {
     /** Thrown by a route to answer with an error code and no data. */
     public static class Fail extends RuntimeException {
         public final int code;
+        /** Data sent along with the code, or null. */
+        public final Object data;
 
         public Fail(int code) {
+            this(code, null);
+        }
+
+        public Fail(int code, Object data) {
             super("errcode " + code);
             this.code = code;
+            this.data = data;
         }
     }
 

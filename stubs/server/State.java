@@ -91,6 +91,72 @@ public class State {
         public boolean finished;
         public boolean paid;
         public double totalFee;
+        // the lifecycle of call-car and charging orders (ChargingRoutes)
+        /** As the order list reads it: 0 going, 1 finished, 3 cancelled by the user, 4 by the platform. */
+        public int status;
+        public Date createTime;
+        public Date modifyTime;
+        public String plateNumber = "";
+        /** The address where it happens: the user's for a call, the station's or vehicle's for a charge. */
+        public String location = "";
+        public double latitude;
+        public double longitude;
+        /** A call: where the vehicle set out, and when it sets out and arrives (clock ms). */
+        public double fromLatitude;
+        public double fromLongitude;
+        public long departAt;
+        public long arriveAt;
+        public Date reserverTime;
+        public double callFee;
+        public double reserverFee;
+        /** A charge: its start and (planned or actual) end (clock ms, 0 none), power kW, prices per kWh. */
+        public long chargeStart;
+        public long chargeEnd;
+        public double power;
+        public double rate;
+        public double serviceRate;
+        public String ratedElectric = "";
+        public String ratedVoltage = "";
+        /** 01 the amount set is reached, 02 the battery is full, 03 stopped by the user. */
+        public String stopReason = "";
+        /** Why the platform ended it. */
+        public String reason = "";
+        public double energy;
+        public double chargingFee;
+        public double serviceFee;
+        /** Paying: the coupon used, the discount rate, the amount paid, when. */
+        public String couponCode = "";
+        public double discount = 1;
+        public double paidFee;
+        public Date paidTime;
+        public boolean invoiced;
+
+        /** kWh charged by clock time t (two decimals, rounded down). */
+        public double energyAt(long t) {
+            long end = chargeEnd > 0 ? Math.min(t, chargeEnd) : t;
+            return chargeStart == 0 ? 0 : down(power * Math.max(0, end - chargeStart) / 3600000.0);
+        }
+
+        /** Sets the energy, fees and total as at clock time t. */
+        public void reckon(long t) {
+            energy = energyAt(t);
+            chargingFee = down(energy * rate);
+            serviceFee = down(energy * serviceRate);
+            totalFee = new java.math.BigDecimal(String.valueOf(chargingFee)).add(new java.math.BigDecimal(String.valueOf(serviceFee)))
+                    .add(new java.math.BigDecimal(String.valueOf(callFee))).add(new java.math.BigDecimal(String.valueOf(reserverFee))).doubleValue();
+        }
+
+        /** Ends the order at clock time t; a total of 0 needs no paying. */
+        public void end(long t, int status) {
+            reckon(t);
+            if (chargeStart > 0) {
+                chargeEnd = Math.min(chargeEnd > 0 ? chargeEnd : t, t);
+            }
+            this.status = status;
+            finished = true;
+            paid = totalFee == 0;
+            modifyTime = new Date(t);
+        }
     }
 
     public final JsonObject seed;
@@ -305,5 +371,44 @@ public class State {
 
     public static String time(Date d) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
+    }
+
+    /** A user's comment on a vehicle (vehiclecomment paths). */
+    public static class Comment {
+        public int vehicleId;
+        public int userId;
+        public int stars;
+        public String text;
+        public Date time;
+    }
+
+    public final List<Comment> comments = new ArrayList<Comment>();
+
+    /** The server's clock: real time moved forward by tests (BackendServer.later). */
+    public long clockOffset;
+
+    public long now() {
+        return System.currentTimeMillis() + clockOffset;
+    }
+
+    /** Ends what the clock has ended: charges that reached their planned end. */
+    public void settle() {
+        long now = now();
+        for (Order o : orders) {
+            if (!o.finished && o.chargeStart > 0 && o.chargeEnd > 0 && now >= o.chargeEnd) {
+                o.end(o.chargeEnd, 1);
+            } else if (!o.finished && o.chargeStart == 0 && o.arriveAt > 0 && now >= o.arriveAt + WAIT_MS) {
+                o.reason = "车辆等待超时，订单已取消";
+                o.end(o.arriveAt + WAIT_MS, 4);
+            }
+        }
+    }
+
+    /** How long an arrived vehicle waits for the charge to start before the platform cancels. */
+    public static final long WAIT_MS = 30 * 60 * 1000L;
+
+    /** Two decimals, rounded down (as the app shows money). */
+    public static double down(double d) {
+        return new java.math.BigDecimal(String.valueOf(d)).setScale(2, java.math.BigDecimal.ROUND_DOWN).doubleValue();
     }
 }
