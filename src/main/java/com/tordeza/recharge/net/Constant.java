@@ -267,7 +267,7 @@ public class Constant {
     public static int  noMargin = 240;
     //服务器异常
     public static int serverError = 2000;
-    public static int fourError = 2001;
+    public static int fourError = 2002;
 //    网络不可用
     public static int  noNet = 2001;
 //    叫车订单叫车编号

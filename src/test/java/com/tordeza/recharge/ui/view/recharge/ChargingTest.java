@@ -2,9 +2,11 @@ package com.tordeza.recharge.ui.view.recharge;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
@@ -18,6 +20,7 @@ import com.tordeza.recharge.ui.view.wallet.MyWalletNoDetailsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -218,6 +221,7 @@ public class ChargingTest extends OrderTest {
         charge(GUN, 4, 0);
         user("13900000026");
         refused("20010000000009", "无匹配的充电枪");
+        refused("https://example.com/gun/1", "二维码格式错误");
         refused("20030000000001", "车已离线");
         refused(GUN, "充电枪被占用或者故障");
         String mine = charge("20010000000002", 1, 10);
@@ -225,5 +229,15 @@ public class ChargingTest extends OrderTest {
         server.later(60);
         data("charging/stopCharging", "orderRecordNum", mine);
         refused("20010000000003", "有未支付异常订单");
+    }
+
+    @Test
+    public void offlineTheScanSaysSoAndNotThatTheCodeIsBad() throws Exception {
+        user("13900000028");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ChargingDetailsActivity details = open(ChargingDetailsActivity.class, new Intent().putExtra("chargingGunCode", GUN));
+        idle(0);
+        assertEquals("网络不可用，请检查网络连接", ShadowToast.getTextOfLatestToast());
+        assertTrue(details.isFinishing());
     }
 }
