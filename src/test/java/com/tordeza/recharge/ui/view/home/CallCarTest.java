@@ -75,13 +75,19 @@ public class CallCarTest extends OrderTest {
     }
 
     @Test
-    public void cancellingTheOfferGoesBackToThePanel() throws Exception {
+    public void anOfferLapsesAfterAMinuteOrIsCancelled() throws Exception {
         user("13900000002");
         home();
         click(home, R.id.cv2);
         click(home, R.id.llStart);
         click(home, R.id.tvCallCar);
-        waitForText(R.id.tvCarCode, "粤B·D1001");
+        waitForText(R.id.tvCallCar, "确认");
+        assertTrue(text(home, R.id.tvCancleCallCar).startsWith("取消("));
+        idle(61);
+        assertEquals("一键召车", text(home, R.id.tvCallCar));
+
+        click(home, R.id.tvCallCar);
+        waitForText(R.id.tvCallCar, "确认");
         click(home, R.id.tvCancleCallCar);
         waitForToast("订单取消成功");
         assertEquals("一键召车", text(home, R.id.tvCallCar));
