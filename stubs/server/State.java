@@ -391,7 +391,10 @@ public class State {
         return System.currentTimeMillis() + clockOffset;
     }
 
-    /** Ends what the clock has ended: charges that reached their planned end. */
+    /**
+     * Ends what the clock has ended: charges that reached their planned end, and calls whose
+     * vehicle waited too long for the charge to start (the platform cancels them).
+     */
     public void settle() {
         long now = now();
         for (Order o : orders) {
