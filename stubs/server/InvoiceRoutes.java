@@ -194,7 +194,7 @@ public class InvoiceRoutes implements Routes {
                 throw new Json.Fail(ORDER_ALREADY_INVOICE);
             }
             i.orders.add(found);
-            i.amount += found.totalFee;
+            i.amount += found.paidFee;
         }
         if (Math.abs(Double.parseDouble(field(i.info, "amount")) - i.amount) > 0.005) {
             throw new Json.Fail(Json.SERVICE_ERROR);
@@ -259,7 +259,7 @@ public class InvoiceRoutes implements Routes {
         List<Object> list = new ArrayList<Object>();
         for (State.Order o : sorted) {
             list.add(Json.obj("orderRecordNum", withNum ? o.orderRecordNum : null, "type", o.type,
-                    "totalFee", money(o.totalFee), "createTime", State.time(o.paidTime)));
+                    "totalFee", money(o.paidFee), "createTime", State.time(o.paidTime)));
         }
         return list;
     }

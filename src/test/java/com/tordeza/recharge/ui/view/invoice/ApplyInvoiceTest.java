@@ -53,6 +53,7 @@ public class ApplyInvoiceTest extends AppTest {
             o.finished = true;
             o.paid = true;
             o.totalFee = fee;
+            o.paidFee = fee;
             o.paidTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(paidAt);
             s.orders.add(o);
         }
