@@ -170,4 +170,16 @@ public class BackendServer {
         in.close();
         return out.toByteArray();
     }
+
+    /** Test hook: phone's user rates the vehicle (or the station of that id), as after an order. */
+    public void comment(int vehicleId, String phone, int stars, String text) {
+        synchronized (state) {
+            State.Comment c = new State.Comment();
+            c.vehicleId = vehicleId;
+            c.user = state.users.get(phone);
+            c.stars = stars;
+            c.text = text;
+            state.comments.add(c);
+        }
+    }
 }

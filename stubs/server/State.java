@@ -306,4 +306,15 @@ public class State {
     public static String time(Date d) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
     }
+
+    /** A user's rating of a charging vehicle (stations share the ids: the app asks their comments by id). */
+    public static class Comment {
+        public int vehicleId;
+        public User user;
+        public int stars;
+        public String text;
+        public Date time = new Date();
+    }
+
+    public final List<Comment> comments = new ArrayList<Comment>();
 }

@@ -207,15 +207,16 @@ public class FixedDetailActivity extends BaseActivity<HomePresenter>implements B
             }else {
                 ivOpenState.setImageResource(R.drawable.ic_check_circle_blue_500_24dp);
             }
-            // A new adapter is set rather than notified. With no photos the banner gets one fixed
-            // fallback image, so it never ends up empty.
+            // A new adapter is set rather than notified. With no photos the banner gets the
+            // backend's fallback image, so it never ends up empty.
             if (mGetChargingStationDetailModel.getPhotoUrl()!=null&&mGetChargingStationDetailModel.getPhotoUrl().size()>0){
                 bannerList.clear();
                 bannerList.addAll(mGetChargingStationDetailModel.getPhotoUrl());
                 mLBanners.setAdapter(new LocalImgAdapter(this,this),bannerList);
             }else {
                 bannerList.clear();
-                bannerList.add("http://203.0.113.10:8081/images/noImage.jpg");
+                String url = dataManager.readTempData("server_url");
+                bannerList.add((StringUtil.isBlank(url) ? getString(R.string.server_url) : url) + "images/noImage.jpg");
                 mLBanners.setAdapter(new LocalImgAdapter(this,this),bannerList);
             }
             // A null or empty list hides the whole section. Otherwise the shared list is refilled

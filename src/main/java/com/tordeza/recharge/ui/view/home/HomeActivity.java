@@ -400,7 +400,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                     Constant.homeShowLocationCity = location.getCity();
                     provinceName = location.getProvince();
                     // The city list is needed to turn the city name into codes. If it has not
-                    // arrived yet it is requested, and a later fix does the lookup.
+                    // arrived yet it is requested, and its arrival does the lookup.
                     if (citysListModel == null || citysListModel.getCity().size() == 0)
                     {
                         presenter.getCitys();
@@ -423,9 +423,10 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                             handler.sendEmptyMessage(0);
                         }
                     }
-                    // Runs once per activity: it centres the map on the first fix with a city,
-                    // fills the address and city labels and sends the position to the server.
-                    if (isFirstLocation && !TextUtils.isEmpty(location.getCity()))
+                    // Runs once per activity: it centres the map on the first fix with a city
+                    // once the city list is there (the city label it fills ends the lookup
+                    // above), fills the address and city labels and sends the position.
+                    if (isFirstLocation && !TextUtils.isEmpty(location.getCity()) && citysListModel != null)
                     {
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16));
                         String tvAddress = location.getAddress() + "附近";
@@ -1416,6 +1417,9 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             // Kept for the name-to-code lookups in the location and camera listeners.
             citysListModel = (CitysListModel) model;
             isGetCity = true;
+            // A fix that came before the list is looked up now.
+            if (amapLocation != null)
+                locationListener.onLocationChanged(amapLocation);
         } else if (tag == Constant.getSupplyVehicle)
         {
             if (Constant.powerType != 0)

@@ -1,0 +1,54 @@
+package com.tordeza.recharge.ui.view.detail;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.tordeza.recharge.R;
+import com.tordeza.recharge.ui.view.home.CarCommentActivity;
+import com.tordeza.recharge.ui.view.home.HomeTest;
+import com.tordeza.recharge.ui.view.map.PlanPathActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+/** H5: a station's marker opens its detail: prices, free guns, powers, rating, comments, the way there. */
+public class FixedDetailTest extends HomeTest {
+
+    @Test
+    public void stationDetail() throws Exception {
+        loggedIn("13900001111");
+        server.comment(1, "13900001111", 5, "很快");
+        server.comment(1, "13900001111", 3, "排队");
+        home("2000-1");
+        map.clickMarker(marker("2000-1"));
+        final FixedDetailActivity detail = Robolectric.buildActivity(FixedDetailActivity.class,
+                started(home, FixedDetailActivity.class)).setup().get();
+        waitFor("the station's detail", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(detail, R.id.tv_fix_title).equals("福田中心充电站");
+            }
+        });
+        assertEquals("深圳市福田区福华三路88号", text(detail, R.id.tv_fix_location));
+        assertEquals("0.55km", text(detail, R.id.tv_fix_distance));
+        assertEquals("00:00-08:00     0.80元/度", text(detail, R.id.tv_workday_unit));
+        assertEquals("08:00-22:00     1.20元/度", text(detail, R.id.tv_holiday_price));
+        assertEquals("直流2/共2个", text(detail, R.id.tv_empty_zhiliu));
+        assertEquals("交流2/共2个", text(detail, R.id.tv_empty_jiaoliu));
+        assertEquals(4, ((RecyclerView) detail.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        assertEquals("鹏城充电", text(detail, R.id.tv_fix_name));
+        assertEquals("★★★★☆", text(detail, R.id.ratingBar)); // (5 + 3) / 2
+
+        assertEquals("评论(2)", text(detail, R.id.tv_comment));
+        click(detail, R.id.tv_comment);
+        assertEquals("1", started(detail, CarCommentActivity.class).getStringExtra("chargingVehicleId"));
+        click(detail, R.id.tv_fix_nav);
+        Intent way = started(detail, PlanPathActivity.class);
+        assertEquals(22.5362, way.getDoubleExtra("endLatitude", 0), 1e-9);
+        assertEquals(22.5410, way.getDoubleExtra("startLatitude", 0), 1e-9);
+    }
+}

@@ -1,0 +1,132 @@
+package com.tordeza.recharge.ui.view.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.tordeza.recharge.R;
+import com.tordeza.recharge.model.GetChargingStationInfoListModel;
+import com.tordeza.recharge.model.GetChargingVehicleInfoListModel;
+import com.tordeza.recharge.ui.view.detail.FixedDetailActivity;
+import com.tordeza.recharge.ui.view.detail.PortableDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H1: the city's stations and vehicles as markers and as a list, and the map's own controls. */
+public class HomeBrowseTest extends HomeTest {
+
+    @Test
+    public void browseMapAndList() throws Exception {
+        home("2000-1", "2000-2", "2000-3", "1000-1", "1000-2", "1000-3");
+
+        // the list, nearest first from the device (22.5410,114.0550): vehicles, then stations
+        click(home, R.id.llList);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.lly_data_list).getVisibility());
+        ListView list = (ListView) home.findViewById(R.id.lvRecharge);
+        assertEquals("1 3 2", ids(list));
+        ((RadioGroup) home.findViewById(R.id.radioGrop)).check(R.id.rb_fixed);
+        list = (ListView) home.findViewById(R.id.lvRecharge);
+        assertEquals("1 3 2", ids(list));
+        assertTrue(list.getAdapter().getItem(0) instanceof GetChargingStationInfoListModel.ListBean);
+        click(home, R.id.llMap);
+        assertEquals(View.GONE, home.findViewById(R.id.lly_data_list).getVisibility());
+
+        click(home, R.id.ivlk);
+        assertTrue(map.isTrafficEnabled());
+        click(home, R.id.ivlk);
+        assertFalse(map.isTrafficEnabled());
+
+        // the points are fetched again every 20 s
+        final Marker before = marker("1000-1");
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        waitFor("the refreshed markers", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return marker("1000-1") != null && marker("1000-1") != before;
+            }
+        });
+
+        // dragging the map to another city loads that city; locate-me comes back
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.9140, 116.4110), 16));
+        waitFor("北京市's points", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return marker("2000-5") != null && marker("2000-1") == null;
+            }
+        });
+        assertEquals("北京市", text(home, R.id.tvCityName));
+        click(home, R.id.ivLocation);
+        waitFor("深圳市's points again", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return marker("2000-1") != null && marker("2000-5") == null;
+            }
+        });
+        assertEquals("深圳市", text(home, R.id.tvCityName));
+        assertEquals(22.5410, map.getCameraPosition().target.latitude, 1e-6);
+        assertNotSame(before, marker("1000-1"));
+    }
+
+    @Test
+    public void rowsOpenTheirDetail() throws Exception {
+        home("2000-1", "1000-1");
+        click(home, R.id.llList);
+        ListView list = (ListView) home.findViewById(R.id.lvRecharge);
+        list.performItemClick(null, 1, 0);
+        Intent vehicle = started(home, PortableDetailActivity.class);
+        assertEquals(3, ((GetChargingVehicleInfoListModel.ListBean) vehicle.getSerializableExtra("data")).getChargingVehicleId());
+        ((RadioGroup) home.findViewById(R.id.radioGrop)).check(R.id.rb_fixed);
+        list.performItemClick(null, 2, 0);
+        Intent station = started(home, FixedDetailActivity.class);
+        assertEquals("2", ((GetChargingStationInfoListModel.ListBean) station.getSerializableExtra("data")).getId());
+    }
+
+    /** H9: the city's prices in a popup. */
+    @Test
+    public void priceList() throws Exception {
+        home("1000-1");
+        click(home, R.id.tvMultiCharge);
+        waitFor("the price list", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                PopupWindow p = shadowOf(app).getLatestPopupWindow();
+                return p != null && p.isShowing();
+            }
+        });
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        View prices = popup.getContentView();
+        // one row per time range of each rate, then the call fee's time slots
+        assertEquals(3, ((ListView) prices.findViewById(R.id.lvCharge)).getAdapter().getCount());
+        assertEquals(2, ((ListView) prices.findViewById(R.id.lvCallCar)).getAdapter().getCount());
+        assertEquals("0.60元/度", ((TextView) prices.findViewById(R.id.tvServerFee)).getText().toString());
+        prices.findViewById(R.id.tv_cha).performClick();
+        assertFalse(popup.isShowing());
+    }
+
+    private static String ids(ListView list) {
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            ids.append(ids.length() > 0 ? " " : "").append(row instanceof GetChargingVehicleInfoListModel.ListBean
+                    ? ((GetChargingVehicleInfoListModel.ListBean) row).getChargingVehicleId()
+                    : ((GetChargingStationInfoListModel.ListBean) row).getId());
+        }
+        return ids.toString();
+    }
+}

@@ -1,0 +1,70 @@
+package com.tordeza.recharge.ui.view.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.tordeza.recharge.R;
+import com.tordeza.recharge.ui.view.recharge.ChargeStandardActivity;
+import com.tordeza.recharge.ui.view.recharge.PowerApplyActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H14: in power-supply mode the home shows the city's supply vehicles and the way to book one. */
+public class HomeSupplyTest extends HomeTest {
+
+    @Test
+    public void supplyVehicles() throws Exception {
+        String token = loggedIn("13900005678");
+        // the user chose power supply (Settings, P4)
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "user/modifyUsePowerType/1").openConnection();
+        c.setRequestProperty("token", token);
+        c.getInputStream().close();
+        home("3000-1", "3000-2");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.llPower).getVisibility());
+        assertEquals(null, marker("1000-1"));
+
+        map.clickMarker(marker("3000-1"));
+        waitFor("the supply vehicle's popup", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                PopupWindow p = shadowOf(app).getLatestPopupWindow();
+                return p != null && p.isShowing();
+            }
+        });
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("粤B·G5001", ((TextView) popup.findViewById(R.id.tvLicense)).getText().toString());
+        assertEquals("直流", ((TextView) popup.findViewById(R.id.tvPowerType)).getText().toString());
+        assertEquals("200KW", ((TextView) popup.findViewById(R.id.tvPower)).getText().toString());
+        popup.findViewById(R.id.llMultiCharge).performClick();
+        ShadowLooper.idleMainLooper();
+        final ChargeStandardActivity standard = Robolectric.buildActivity(ChargeStandardActivity.class,
+                started(home, ChargeStandardActivity.class)).setup().get();
+        waitFor("the charge standard page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return (server.getBaseUrl() + "page/chargeStandard").equals(
+                        shadowOf((WebView) standard.findViewById(R.id.webview)).getLastLoadedUrl());
+            }
+        });
+
+        click(home, R.id.cvPower);
+        Intent apply = started(home, PowerApplyActivity.class);
+        assertEquals("440300", apply.getStringExtra("cityCode"));
+        assertEquals("440000", apply.getStringExtra("provinceCode"));
+        assertEquals("深圳市", apply.getStringExtra("city"));
+        assertEquals("广东省", apply.getStringExtra("province"));
+        assertEquals(text(home, R.id.tvCurAddress), apply.getStringExtra("address"));
+    }
+}
