@@ -8,6 +8,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.tordeza.recharge.AppTest;
 import com.tordeza.recharge.R;
+import com.tordeza.recharge.net.Constant;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -27,7 +28,7 @@ public abstract class HomeTest extends AppTest {
     @After
     public void leaveHome() {
         // the mode is process-wide, as in the app; later tests start in charging mode
-        com.tordeza.recharge.net.Constant.powerType = 0;
+        Constant.powerType = 0;
     }
 
     /** Starts the home and waits until the map shows these markers. */
