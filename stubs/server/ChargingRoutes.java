@@ -348,7 +348,7 @@ public class ChargingRoutes implements Routes {
                         c.vehicleId = v.getAsJsonObject().get("id").getAsInt();
                     }
                 }
-                c.userId = u.id;
+                c.user = u;
                 c.stars = stars;
                 c.text = call.need("content");
                 c.time = new Date(now);

@@ -404,17 +404,6 @@ public class State {
 
     public final List<Invoice> invoices = new ArrayList<Invoice>();
 
-    /** A user's comment on a vehicle (vehiclecomment paths). */
-    public static class Comment {
-        public int vehicleId;
-        public int userId;
-        public int stars;
-        public String text;
-        public Date time;
-    }
-
-    public final List<Comment> comments = new ArrayList<Comment>();
-
     /** The server's clock: real time moved forward by tests (BackendServer.later). */
     public long clockOffset;
 
@@ -445,4 +434,15 @@ public class State {
     public static double down(double d) {
         return new java.math.BigDecimal(String.valueOf(d)).setScale(2, java.math.BigDecimal.ROUND_DOWN).doubleValue();
     }
+
+    /** A user's rating of a charging vehicle (stations share the ids: the app asks their comments by id). */
+    public static class Comment {
+        public int vehicleId;
+        public User user;
+        public int stars;
+        public String text;
+        public Date time = new Date();
+    }
+
+    public final List<Comment> comments = new ArrayList<Comment>();
 }

@@ -136,7 +136,7 @@ public class UserInfoTest extends MineTest {
         info.setRequestProperty("token", token);
         String url = new JsonParser().parse(new String(readAll(info.getInputStream()), "UTF-8"))
                 .getAsJsonObject().getAsJsonObject("data").get("photoUrl").getAsString();
-        return readAll(new URL(url).openStream());
+        return url.isEmpty() ? new byte[0] : readAll(new URL(url).openStream()); // empty: not uploaded yet
     }
 
     private static byte[] readAll(InputStream in) throws Exception {

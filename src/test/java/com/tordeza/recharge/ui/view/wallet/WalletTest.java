@@ -53,7 +53,7 @@ public class WalletTest extends AppTest {
             @Override
             public Boolean call() {
                 return text(wallet, R.id.tv_balance).equals("100.0")
-                        && wallet.findViewById(R.id.llList).getVisibility() == View.VISIBLE;
+                        && ((ListView) wallet.findViewById(R.id.lvDetail)).getAdapter() != null;
             }
         });
         assertEquals("1", text(wallet, R.id.tvCoupon)); // the coupon a new user gets
