@@ -58,7 +58,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (network replies arrive on it), or fails. */
     protected void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) {

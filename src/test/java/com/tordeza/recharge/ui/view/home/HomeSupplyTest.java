@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.amap.api.maps.MapView;
 import com.tordeza.recharge.R;
 import com.tordeza.recharge.ui.view.recharge.ChargeStandardActivity;
 import com.tordeza.recharge.ui.view.recharge.PowerApplyActivity;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +33,16 @@ public class HomeSupplyTest extends HomeTest {
         HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "user/modifyUsePowerType/1").openConnection();
         c.setRequestProperty("token", token);
         c.getInputStream().close();
-        home("3000-1", "3000-2");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        map = ((MapView) home.findViewById(R.id.map)).getMap();
+        waitFor("the supply vehicles (when the mode comes after the first load, the 20 s refresh follows it)",
+                new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() {
+                        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                        return marker("3000-1") != null && marker("3000-2") != null;
+                    }
+                });
         assertEquals(View.VISIBLE, home.findViewById(R.id.llPower).getVisibility());
         assertEquals(null, marker("1000-1"));
 

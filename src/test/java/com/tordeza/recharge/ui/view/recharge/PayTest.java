@@ -7,7 +7,9 @@ import android.widget.ListView;
 
 import com.tordeza.recharge.OrderTest;
 import com.tordeza.recharge.R;
+import com.tordeza.recharge.model.GetCommentModel;
 import com.tordeza.recharge.ui.view.coupon.CouponListActivity;
+import com.tordeza.recharge.ui.view.home.CarCommentActivity;
 import com.tordeza.recharge.ui.view.home.HomeActivity;
 
 import org.junit.Test;
@@ -156,5 +158,16 @@ public class PayTest extends OrderTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
         assertTrue(rate.isFinishing());
+        // the vehicle's comments now show it
+        CarCommentActivity comments = Robolectric.buildActivity(CarCommentActivity.class,
+                new Intent(app, CarCommentActivity.class).putExtra("chargingVehicleId", "1")).setup().get();
+        final ListView list = (ListView) comments.findViewById(R.id.data_listview);
+        waitFor("the comment in the vehicle's comments", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getCount() > 1 && list.getItemAtPosition(1) != null
+                        && "来得很快".equals(((GetCommentModel.RawRecordsBean) list.getItemAtPosition(1)).getContent());
+            }
+        });
     }
 }
