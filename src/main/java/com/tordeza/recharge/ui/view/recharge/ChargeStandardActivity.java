@@ -64,12 +64,19 @@ public class ChargeStandardActivity extends BaseActivity<HomePresenter> implemen
     public void onSuccess(Object model, int tag) {
         if (tag == Constant.getChargeStandardAndContract) {
             hidePd();
-            ChargeStandardAndContract reply = (ChargeStandardAndContract) model;
-            if (!StringUtil.isBlank(reply.getChargeStandardUrl())) {
-                webview.loadUrl(reply.getChargeStandardUrl());
-            } else {
-                tvContent.setText(reply.getChargeStandard());
-            }
+            show((ChargeStandardAndContract) model);
+        }
+    }
+
+    protected void show(ChargeStandardAndContract reply) {
+        show(reply.getChargeStandardUrl(), reply.getChargeStandard());
+    }
+
+    protected void show(String url, String text) {
+        if (!StringUtil.isBlank(url)) {
+            webview.loadUrl(url);
+        } else {
+            tvContent.setText(text);
         }
     }
 
