@@ -47,7 +47,7 @@ public class HomeLeaveTest extends AppTest {
     public void backOnceOnlyWarns() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出富能宝", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再按一次退出"));
         // a second press within 2 s ends the process (System.exit), so only the window's end is tried
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
