@@ -96,16 +96,6 @@ public class BackendServer {
         }
     }
 
-    /**
-     * Test hook: the payment service's notice that phone paid a top-up of amount (the payment
-     * stand-ins never pay, so only tests credit a balance this way).
-     */
-    public void topUp(String phone, double amount) {
-        synchronized (state) {
-            state.credit(state.users.get(phone), amount, "充值");
-        }
-    }
-
     /** Test hook: moves the server's clock forward (calls and charges progress with it). */
     public void later(long seconds) {
         synchronized (state) {

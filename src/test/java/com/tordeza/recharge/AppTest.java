@@ -56,6 +56,16 @@ public abstract class AppTest {
         return token;
     }
 
+    /**
+     * The payment service's notice that phone paid a top-up of amount. The payment stand-ins
+     * never pay, so only tests credit a balance, here.
+     */
+    protected void topUp(String phone, double amount) {
+        synchronized (server.state()) {
+            server.state().credit(server.state().users.get(phone), amount, "充值");
+        }
+    }
+
     /** Runs the main looper until the condition holds (network replies arrive on it), or fails. */
     protected void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;

@@ -1451,8 +1451,15 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
         {
             TypeModel typeModel = (TypeModel) model;
             // Saved globally. The refresh loop, the marker taps and the order menu all read
-            // Constant.powerType.
+            // Constant.powerType. A type other than the one loaded so far reloads the markers.
+            int loadedType = Constant.powerType;
             Constant.powerType = StringUtil.String2int(typeModel.getType());
+            if (Constant.powerType != loadedType)
+            {
+                ChangeCharOrPower change = new ChangeCharOrPower();
+                change.setPowerType(Constant.powerType);
+                onEventMainThread(change);
+            }
             if (Constant.powerType == 0)
             {
                 llRecharge.setVisibility(View.VISIBLE);

@@ -128,7 +128,7 @@ public class ApplyInvoiceTest extends AppTest {
     @Test
     public void theBalancePaysThePostageOfTheInvoice() throws Exception {
         String token = loggedIn(PHONE);
-        server.topUp(PHONE, 100);
+        topUp(PHONE, 100);
         paidOrder(server, PHONE, "CD001", "1", 12.5, "2024-03-02 10:00");
         paidOrder(server, PHONE, "CD002", "2", 30, "2024-03-20 10:00");
         final InvoiceActivity form = form("42.5", "CD002", "CD001");

@@ -76,7 +76,7 @@ public class InvoiceHistoryTest extends AppTest {
     @Test
     public void anUnpaidInvoiceIsPaidAgainFromTheBalance() throws Exception {
         String token = loggedIn(PHONE);
-        server.topUp(PHONE, 20);
+        topUp(PHONE, 20);
         paidOrder(server, PHONE, "CD001", "1", 20, "2024-01-15 10:00");
         paidOrder(server, PHONE, "CD002", "1", 30, "2024-03-02 10:00");
         invoice(token, 1, "8", "20", "CD001");

@@ -61,7 +61,7 @@ public class MineOrderListTest extends OrderTest {
     @Test
     public void ordersComeByPagesAndOpenTheirScreens() throws Exception {
         user("13900000041");
-        server.topUp("13900000041", 100);
+        topUp("13900000041", 100);
         for (int i = 0; i < 10; i++) {
             data("callcar/cancleOrder", "orderRecordNum", callOrder());
         }

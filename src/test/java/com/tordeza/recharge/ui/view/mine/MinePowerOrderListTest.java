@@ -26,7 +26,7 @@ public class MinePowerOrderListTest extends AppTest {
     @Test
     public void ordersArePagedAndOpenTheirDetail() throws Exception {
         String token = loggedIn("13900000031");
-        server.topUp("13900000031", 6000);
+        topUp("13900000031", 6000);
         for (int i = 0; i < 10; i++) {
             backend(server, token, PAY, paid(booking("2020-01-01 08:00", "2020-01-01 09:00")));
         }

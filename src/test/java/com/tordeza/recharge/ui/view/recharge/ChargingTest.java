@@ -73,7 +73,7 @@ public class ChargingTest extends OrderTest {
     @Test
     public void scanScreenShowsTheBalanceAndReadsTheGunFromAQrCode() throws Exception {
         user("13900000021");
-        server.topUp("13900000021", 88.5);
+        topUp("13900000021", 88.5);
         MipcaActivity scan = open(MipcaActivity.class, new Intent().putExtra("rechargeType", 0));
         waitForText(scan, R.id.tv_money_count, "88.5");
 

@@ -71,7 +71,7 @@ public class PayTest extends OrderTest {
     @Test
     public void aChargingBillPaidFromTheBalanceLessACouponAndADiscount() throws Exception {
         user("13900000031");
-        server.topUp("13900000031", 200);
+        topUp("13900000031", 200);
         String number = charged();
         ChargingBillsActivity bill = open(ChargingBillsActivity.class, number);
         assertEquals("40度", text(bill, R.id.tvRecharge));
@@ -124,7 +124,7 @@ public class PayTest extends OrderTest {
     @Test
     public void aCallBillGivenUpOnIsPaidWithADiscount() throws Exception {
         user("13900000033");
-        server.topUp("13900000033", 100);
+        topUp("13900000033", 100);
         String number = callOrder();
         server.later(100);
         data("callcar/giveUpCharging/" + number);

@@ -76,7 +76,7 @@ public class PowerOrderDetailsTest extends AppTest {
     @Test
     public void payingByBalanceMakesTheAppointment() throws Exception {
         String token = loggedIn("13900000021");
-        server.topUp("13900000021", 600);
+        topUp("13900000021", 600);
         final PowerOrderDetailsActivity bill = open();
         assertEquals("￥500.00元", text(bill, R.id.tvMargin));
         waitFor("the balance", new Callable<Boolean>() {

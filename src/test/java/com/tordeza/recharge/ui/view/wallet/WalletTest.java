@@ -45,7 +45,7 @@ public class WalletTest extends AppTest {
     @Test
     public void walletShowsBalanceAndLastDetails() throws Exception {
         loggedIn(PHONE);
-        server.topUp(PHONE, 100);
+        topUp(PHONE, 100);
         ActivityController<MyWalletNoDetailsActivity> controller =
                 Robolectric.buildActivity(MyWalletNoDetailsActivity.class).setup();
         final MyWalletNoDetailsActivity wallet = controller.get();
@@ -71,7 +71,7 @@ public class WalletTest extends AppTest {
         }
 
         // back from a top-up: the new balance, and the same week's entries in one group, once
-        server.topUp(PHONE, 50);
+        topUp(PHONE, 50);
         controller.pause().resume();
         final List<String> shown = Arrays.asList(today() + " [钱包充值 +50.00, 钱包充值 +100.00]");
         waitFor("the new balance and details", new Callable<Boolean>() {
