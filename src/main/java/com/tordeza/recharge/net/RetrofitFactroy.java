@@ -2,9 +2,7 @@ package com.tordeza.recharge.net;
 
 import android.content.Context;
 
-import com.tordeza.recharge.R;
 import com.tordeza.recharge.utils.DataManager;
-import com.tordeza.recharge.utils.StringUtil;
 
 import java.io.IOException;
 
@@ -60,10 +58,7 @@ public class RetrofitFactroy {
 
     public static synchronized RetrofitFactroy getInstance(boolean isAddToken, Context context) {
         Context app = context.getApplicationContext();
-        String url = DataManager.getInstance(app).readTempData("server_url");
-        if (StringUtil.isBlank(url)) {
-            url = app.getString(R.string.server_url);
-        }
+        String url = DataManager.getInstance(app).getServerUrl();
         RetrofitFactroy instance = isAddToken ? withToken : withoutToken;
         if (instance == null || instance.context != app || !instance.baseUrl.equals(url)) {
             instance = new RetrofitFactroy(isAddToken, app, url);

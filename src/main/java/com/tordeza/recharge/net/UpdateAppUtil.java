@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.loopj.android.http.AsyncHttpClient;
-import com.tordeza.recharge.R;
 import com.tordeza.recharge.utils.DataManager;
 
 import org.apache.http.Header;
@@ -24,11 +23,7 @@ public class UpdateAppUtil {
     private static final AsyncHttpClient client = new AsyncHttpClient();
 
     public static void updateDiy(final Activity activity, final boolean isShow) {
-        String baseUrl = DataManager.getInstance(activity).readTempData("server_url");
-        if (baseUrl == null || baseUrl.length() == 0) {
-            baseUrl = activity.getString(R.string.server_url);
-        }
-        client.get(baseUrl + "version/getNewVersion", new ZnzHttpResponse(activity) {
+        client.get(DataManager.getInstance(activity).getServerUrl() + "version/getNewVersion", new ZnzHttpResponse(activity) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {

@@ -3,6 +3,8 @@ package com.tordeza.recharge.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.tordeza.recharge.R;
+
 /**
  * The app's settings and session (token, profile, switches) in one SharedPreferences file.
  */
@@ -48,6 +50,12 @@ public class DataManager {
 
     public boolean readBooleanTempDataTrue(String key) {
         return preferences.getBoolean(key, true);
+    }
+
+    /** The backend's base URL: the setting "server_url", else R.string.server_url (this machine). */
+    public String getServerUrl() {
+        String url = readTempData("server_url");
+        return StringUtil.isBlank(url) ? context.getString(R.string.server_url) : url;
     }
 
     public String getAccessToken() {

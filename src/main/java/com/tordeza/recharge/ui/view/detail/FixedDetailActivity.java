@@ -215,8 +215,7 @@ public class FixedDetailActivity extends BaseActivity<HomePresenter>implements B
                 mLBanners.setAdapter(new LocalImgAdapter(this,this),bannerList);
             }else {
                 bannerList.clear();
-                String url = dataManager.readTempData("server_url");
-                bannerList.add((StringUtil.isBlank(url) ? getString(R.string.server_url) : url) + "images/noImage.jpg");
+                bannerList.add(dataManager.getServerUrl() + "images/noImage.jpg");
                 mLBanners.setAdapter(new LocalImgAdapter(this,this),bannerList);
             }
             // A null or empty list hides the whole section. Otherwise the shared list is refilled
