@@ -302,6 +302,9 @@ public class ChargingRoutes implements Routes {
                 for (int i = s.orders.size() - 1; i >= 0; i--) {
                     State.Order o = s.orders.get(i);
                     if (o.userId == u.id && total++ >= from && list.size() < size) {
+                        if (!o.finished && o.chargeStart > 0) {
+                            o.reckon(now);
+                        }
                         list.add(Json.obj("orderRecordNum", o.orderRecordNum, "runCode", o.runCode,
                                 "chargingGunCode", o.chargingGunCode, "plateNumber", o.plateNumber, "location", o.location,
                                 "type", o.type, "status", o.status, "pay", o.paid ? 1 : 0, "totalFee", money(o.totalFee),
@@ -342,10 +345,16 @@ public class ChargingRoutes implements Routes {
                 if (stars < 1 || stars > 5) {
                     throw new Json.Fail(Json.SERVICE_ERROR);
                 }
+                // the vehicle or station of the run code (a station's guns share their first four digits)
                 State.Comment c = new State.Comment();
-                for (JsonElement v : s.seedList("vehicles")) {
-                    if (v.getAsJsonObject().get("runCode").getAsString().equals(call.text("runCode"))) {
-                        c.vehicleId = v.getAsJsonObject().get("id").getAsInt();
+                for (String list : new String[]{"vehicles", "stations"}) {
+                    for (JsonElement e : s.seedList(list)) {
+                        JsonObject unit = e.getAsJsonObject();
+                        JsonElement gun = unit.getAsJsonArray("guns").get(0);
+                        if (runCode(unit, gun.isJsonObject() ? gun.getAsJsonObject().get("code").getAsString() : gun.getAsString())
+                                .equals(call.text("runCode"))) {
+                            c.vehicleId = unit.get("id").getAsInt();
+                        }
                     }
                 }
                 c.user = u;
@@ -387,7 +396,7 @@ public class ChargingRoutes implements Routes {
             if (o.totalFee < coupon.kind.get("minCost").getAsDouble()) {
                 throw new Json.Fail(COUPON_VIOLATION);
             }
-            amount -= coupon.kind.get("amount").getAsDouble();
+            amount = new java.math.BigDecimal(String.valueOf(amount)).subtract(coupon.kind.get("amount").getAsBigDecimal()).doubleValue();
         }
         double discount = 1;
         String id = call.text("activityDiscountId");
@@ -405,7 +414,7 @@ public class ChargingRoutes implements Routes {
                 throw new Json.Fail(DISCOUNT_ERROR);
             }
         }
-        amount = amount * discount <= 0 ? 0 : State.down(amount * discount);
+        amount = amount * discount <= 0 ? 0 : State.times(amount, discount);
         int type = call.number("type", 0);
         if (amount > 0 && (type == 1 || type == 2)) {
             // the payment service is asked (its stand-in never pays); the order stays unpaid
@@ -416,7 +425,7 @@ public class ChargingRoutes implements Routes {
         } else if (amount > 0 && type != 3) {
             throw new Json.Fail(Json.SERVICE_ERROR);
         } else if (amount > 0) {
-            s.payFromBalance(u, amount, "订单支付");
+            s.payFromBalance(u, amount, Integer.parseInt(o.type), "订单支付");
         }
         if (coupon != null) {
             coupon.used = true;

@@ -47,9 +47,13 @@ public class State {
         public int points;
     }
 
-    /** A change of a user's balance (plus in, minus out), as the balance details list them. */
+    /**
+     * A change of a user's balance (plus in, minus out), as the balance details list them; type 0 is
+     * money in, else what was paid: the order's type (1-5), 6 an invoice's postage, 7 a margin.
+     */
     public static class Movement {
         public int userId;
+        public int type;
         public String title;
         public double amount;
         public Date time;
@@ -64,9 +68,10 @@ public class State {
         public boolean used;
     }
 
-    /** Points granted to a user, as the points list shows them. */
+    /** Points granted to a user, as the points list shows them (useType "1" a call, "2" a booking, "0" a charge). */
     public static class PointsRecord {
         public int userId;
+        public String useType = "0";
         public String title;
         public int points;
         public Date time;
@@ -140,8 +145,8 @@ public class State {
         /** Sets the energy, fees and total as at clock time t. */
         public void reckon(long t) {
             energy = energyAt(t);
-            chargingFee = down(energy * rate);
-            serviceFee = down(energy * serviceRate);
+            chargingFee = times(energy, rate);
+            serviceFee = times(energy, serviceRate);
             totalFee = new java.math.BigDecimal(String.valueOf(chargingFee)).add(new java.math.BigDecimal(String.valueOf(serviceFee)))
                     .add(new java.math.BigDecimal(String.valueOf(callFee))).add(new java.math.BigDecimal(String.valueOf(reserverFee))).doubleValue();
         }
@@ -305,16 +310,17 @@ public class State {
         addMovement(u, amount, title);
     }
 
-    /** Pays from the balance: noBalance (214) when it is short; a point per whole yuan paid. */
-    public void payFromBalance(User u, double amount, String title) {
+    /** Pays from the balance (type as a Movement's): noBalance (214) when it is short; a point per whole yuan of an order. */
+    public void payFromBalance(User u, double amount, int type, String title) {
         if (u.balance + 1e-9 < amount) {
             throw new Json.Fail(Json.NO_BALANCE);
         }
         u.balance -= amount;
-        addMovement(u, -amount, title);
-        if ((int) amount > 0) {
+        addMovement(u, -amount, title).type = type;
+        if ((int) amount > 0 && type != 6) {
             PointsRecord r = new PointsRecord();
             r.userId = u.id;
+            r.useType = type == 2 || type == 4 ? "1" : type == 3 || type == 5 || type == 7 ? "2" : "0";
             r.title = title;
             r.points = (int) amount;
             r.time = new Date();
@@ -323,13 +329,14 @@ public class State {
         }
     }
 
-    private void addMovement(User u, double amount, String title) {
+    private Movement addMovement(User u, double amount, String title) {
         Movement m = new Movement();
         m.userId = u.id;
         m.title = title;
         m.amount = amount;
         m.time = new Date();
         movements.add(m);
+        return m;
     }
 
     /** The user's order that is still going on, or null. */
@@ -435,7 +442,12 @@ public class State {
         return new java.math.BigDecimal(String.valueOf(d)).setScale(2, java.math.BigDecimal.ROUND_DOWN).doubleValue();
     }
 
-    /** A user's rating of a charging vehicle (stations share the ids: the app asks their comments by id). */
+    /** a times b worked out on decimals, so that an exact product stays exact; two decimals, rounded down. */
+    public static double times(double a, double b) {
+        return down(new java.math.BigDecimal(String.valueOf(a)).multiply(new java.math.BigDecimal(String.valueOf(b))).doubleValue());
+    }
+
+    /** A user's rating of a charging vehicle or station (their ids differ: the app asks both under chargingVehicleId). */
     public static class Comment {
         public int vehicleId;
         public User user;

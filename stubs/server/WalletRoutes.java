@@ -49,9 +49,9 @@ public class WalletRoutes implements Routes {
                     c.setFirstDayOfWeek(Calendar.MONDAY);
                     c.setMinimalDaysInFirstWeek(1);
                     c.setTime(m.time);
-                    // type 0 is money in (a top-up); money out is a payment (1, charging); the
-                    // stand-in knows no pay channel of a top-up, so way stays 0
-                    list.add(Json.obj("money", money(Math.abs(m.amount)), "type", m.amount < 0 ? 1 : 0, "way", 0,
+                    // type 0 is money in (a top-up), else what was paid; the stand-in knows no pay
+                    // channel of a top-up, so way stays 0
+                    list.add(Json.obj("money", money(Math.abs(m.amount)), "type", m.type, "way", 0,
                             "year", String.valueOf(c.get(Calendar.YEAR)),
                             "month", String.format(Locale.US, "%02d", c.get(Calendar.MONTH) + 1),
                             "week", "第" + c.get(Calendar.WEEK_OF_MONTH) + "周", "time", State.time(m.time)));
@@ -92,7 +92,7 @@ public class WalletRoutes implements Routes {
                 return Json.obj("coupons", coupons);
             }
             case "user/getAppUserIntegral": {
-                // AppUserIntegral, newest first: points are only granted (isAdd 0), for paid orders
+                // AppUserIntegral, newest first: points are only granted (isAdd 0), for orders paid from the balance
                 List<State.PointsRecord> all = new ArrayList<State.PointsRecord>();
                 for (State.PointsRecord r : s.pointsRecords) {
                     if (r.userId == u.id) {
@@ -102,7 +102,7 @@ public class WalletRoutes implements Routes {
                 List<Object> list = new ArrayList<Object>();
                 for (State.PointsRecord r : page(all, call.number("page", 1), call.number("rp", 10))) {
                     list.add(Json.obj("createTime", State.time(r.time), "integralNumber", String.valueOf(r.points),
-                            "isAdd", "0", "useType", "0"));
+                            "isAdd", "0", "useType", r.useType));
                 }
                 return Json.obj("total", String.valueOf(all.size()), "list", list);
             }

@@ -21,10 +21,11 @@ public class FixedDetailTest extends HomeTest {
     @Test
     public void stationDetail() throws Exception {
         loggedIn("13900001111");
-        server.comment(1, "13900001111", 5, "很快");
-        server.comment(1, "13900001111", 3, "排队");
-        home("2000-1");
-        map.clickMarker(marker("2000-1"));
+        server.comment(11, "13900001111", 5, "很快");
+        server.comment(11, "13900001111", 3, "排队");
+        server.comment(1, "13900001111", 1, "车辆1的评论");
+        home("2000-11");
+        map.clickMarker(marker("2000-11"));
         final FixedDetailActivity detail = Robolectric.buildActivity(FixedDetailActivity.class,
                 started(home, FixedDetailActivity.class)).setup().get();
         waitFor("the station's detail", new Callable<Boolean>() {
@@ -45,7 +46,7 @@ public class FixedDetailTest extends HomeTest {
 
         assertEquals("评论(2)", text(detail, R.id.tv_comment));
         click(detail, R.id.tv_comment);
-        assertEquals("1", started(detail, CarCommentActivity.class).getStringExtra("chargingVehicleId"));
+        assertEquals("11", started(detail, CarCommentActivity.class).getStringExtra("chargingVehicleId"));
         click(detail, R.id.tv_fix_nav);
         Intent way = started(detail, PlanPathActivity.class);
         assertEquals(22.5362, way.getDoubleExtra("endLatitude", 0), 1e-9);

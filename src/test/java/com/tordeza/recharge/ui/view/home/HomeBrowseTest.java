@@ -33,7 +33,7 @@ public class HomeBrowseTest extends HomeTest {
 
     @Test
     public void browseMapAndList() throws Exception {
-        home("2000-1", "2000-2", "2000-3", "1000-1", "1000-2", "1000-3");
+        home("2000-11", "2000-12", "2000-13", "1000-1", "1000-2", "1000-3");
 
         // the list, nearest first from the device (22.5410,114.0550): vehicles, then stations
         click(home, R.id.llList);
@@ -42,7 +42,7 @@ public class HomeBrowseTest extends HomeTest {
         assertEquals("1 3 2", ids(list));
         ((RadioGroup) home.findViewById(R.id.radioGrop)).check(R.id.rb_fixed);
         list = (ListView) home.findViewById(R.id.lvRecharge);
-        assertEquals("1 3 2", ids(list));
+        assertEquals("11 13 12", ids(list));
         assertTrue(list.getAdapter().getItem(0) instanceof GetChargingStationInfoListModel.ListBean);
         click(home, R.id.llMap);
         assertEquals(View.GONE, home.findViewById(R.id.lly_data_list).getVisibility());
@@ -67,7 +67,7 @@ public class HomeBrowseTest extends HomeTest {
         waitFor("北京市's points", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return marker("2000-5") != null && marker("2000-1") == null;
+                return marker("2000-15") != null && marker("2000-11") == null;
             }
         });
         assertEquals("北京市", text(home, R.id.tvCityName));
@@ -75,7 +75,7 @@ public class HomeBrowseTest extends HomeTest {
         waitFor("深圳市's points again", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return marker("2000-1") != null && marker("2000-5") == null;
+                return marker("2000-11") != null && marker("2000-15") == null;
             }
         });
         assertEquals("深圳市", text(home, R.id.tvCityName));
@@ -85,7 +85,7 @@ public class HomeBrowseTest extends HomeTest {
 
     @Test
     public void rowsOpenTheirDetail() throws Exception {
-        home("2000-1", "1000-1");
+        home("2000-11", "1000-1");
         click(home, R.id.llList);
         ListView list = (ListView) home.findViewById(R.id.lvRecharge);
         list.performItemClick(null, 1, 0);
@@ -94,7 +94,7 @@ public class HomeBrowseTest extends HomeTest {
         ((RadioGroup) home.findViewById(R.id.radioGrop)).check(R.id.rb_fixed);
         list.performItemClick(null, 2, 0);
         Intent station = started(home, FixedDetailActivity.class);
-        assertEquals("2", ((GetChargingStationInfoListModel.ListBean) station.getSerializableExtra("data")).getId());
+        assertEquals("12", ((GetChargingStationInfoListModel.ListBean) station.getSerializableExtra("data")).getId());
     }
 
     /** H9: the city's prices in a popup. */

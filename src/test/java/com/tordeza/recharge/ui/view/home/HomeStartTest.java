@@ -29,13 +29,13 @@ public class HomeStartTest extends AppTest {
         waitFor("the city's points on the map", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return titles(map).contains("2000-1") && titles(map).contains("1000-1");
+                return titles(map).contains("2000-11") && titles(map).contains("1000-1");
             }
         });
         assertEquals("深圳市", text(home, R.id.tvCityName));
         assertTrue(text(home, R.id.tvCurAddress).contains("深南大道"));
-        // only the located city's points: 深圳市 holds stations and vehicles 1-3
-        assertTrue(!titles(map).contains("2000-4") && !titles(map).contains("1000-5"));
+        // only the located city's points: 深圳市 holds stations 11-13 and vehicles 1-3
+        assertTrue(!titles(map).contains("2000-14") && !titles(map).contains("1000-5"));
     }
 
     static List<String> titles(AMap map) {

@@ -25,7 +25,7 @@ public class PickPlaceTest extends HomeTest {
 
     @Test
     public void changeCity() throws Exception {
-        home("2000-1", "1000-1");
+        home("2000-11", "1000-1");
         click(home, R.id.rlChangeCity);
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(1001, pick.requestCode);
@@ -36,13 +36,13 @@ public class PickPlaceTest extends HomeTest {
         ((EditText) cities.findViewById(R.id.etUser)).setText("广州");
         rows(list, 1);
         choose(cities, list, pick);
-        shows("2000-4", "2000-1");
+        shows("2000-14", "2000-11");
         assertEquals("广州市", text(home, R.id.tvCityName));
     }
 
     @Test
     public void pickAddress() throws Exception {
-        home("2000-1", "1000-1");
+        home("2000-11", "1000-1");
         click(home, R.id.tvCurAddress);
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(1003, pick.requestCode);
@@ -73,7 +73,7 @@ public class PickPlaceTest extends HomeTest {
             }
         });
         choose(places, addresses, pick);
-        shows("2000-5", "2000-1");
+        shows("2000-15", "2000-11");
         assertEquals("北京市", text(home, R.id.tvCityName));
         assertEquals("110100", Constant.cityCode);
         assertEquals("110000", Constant.provinceCode);

@@ -84,7 +84,12 @@ public class MineOrderListTest extends OrderTest {
 
         data("balance/payOrderRecord", "orderRecordNum", call, "type", 3);
         String number = charge(GUN, 1, 10);
-        server.later(600);
+        // going on: its fees so far (5 kWh, 0.60 a kWh of service)
+        server.later(300);
+        open(10);
+        assertEquals("充电中", status(0));
+        assertEquals(3, Double.parseDouble(((TextView) row(0).findViewById(R.id.tvTip)).getText().toString()), 0.1);
+        server.later(300);
         open(10);
         assertEquals("充电订单号", ((TextView) row(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("未支付", status(0));

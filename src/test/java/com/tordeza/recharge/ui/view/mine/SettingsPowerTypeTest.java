@@ -40,7 +40,7 @@ public class SettingsPowerTypeTest extends AppTest {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         final HomeActivity home = controller.get();
         final AMap map = ((MapView) home.findViewById(R.id.map)).getMap();
-        waitFor("the stations", shows(map, "2000-1"));
+        waitFor("the stations", shows(map, "2000-11"));
 
         click(home, R.id.ll_Preferences);
         Intent open = shadowOf(home).getNextStartedActivity();
@@ -48,7 +48,7 @@ public class SettingsPowerTypeTest extends AppTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
         click(settings, R.id.tvBrand);
         waitFor("the supply vehicles", shows(map, "3000-1"));
-        assertTrue(!titles(map).contains("2000-1") && !titles(map).contains("3000-3"));
+        assertTrue(!titles(map).contains("2000-11") && !titles(map).contains("3000-3"));
         waitFor("the saved type", new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
@@ -69,7 +69,7 @@ public class SettingsPowerTypeTest extends AppTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         click(settings, R.id.tvInternational);
-        waitFor("the stations again", shows(map, "2000-1"));
+        waitFor("the stations again", shows(map, "2000-11"));
         assertTrue(!titles(map).contains("3000-1"));
     }
 

@@ -25,9 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** C4-C6: paying a charging bill and a call-car bill, discounts and coupons, rating the service. */
 public class PayTest extends OrderTest {
 
-    /** A finished 40 kWh charge at 福田 of the user: 56 or 72 yuan by the time of day. */
+    /** A finished 36 kWh charge at 福田 of the user: 50.40 or 64.80 yuan by the time of day. */
     private String charged() throws Exception {
-        String number = charge(GUN, 1, 40);
+        String number = charge(GUN, 1, 36);
         server.later(2400);
         return number;
     }
@@ -74,15 +74,15 @@ public class PayTest extends OrderTest {
         topUp("13900000031", 200);
         String number = charged();
         ChargingBillsActivity bill = open(ChargingBillsActivity.class, number);
-        assertEquals("40度", text(bill, R.id.tvRecharge));
+        assertEquals("36度", text(bill, R.id.tvRecharge));
         assertEquals("1张可用", text(bill, R.id.tvUsable));
-        boolean day = text(bill, R.id.tvTotalFee).equals("72");
-        assertTrue(day || text(bill, R.id.tvTotalFee).equals("56"));
-        assertEquals("24元", text(bill, R.id.tvTip));
+        boolean day = text(bill, R.id.tvTotalFee).equals("64.8");
+        assertTrue(day || text(bill, R.id.tvTotalFee).equals("50.4"));
+        assertEquals("21.6元", text(bill, R.id.tvTip));
 
         // 9折, then the 10 yuan coupon taken off before it
         pick((ListView) bill.findViewById(R.id.lvDiscount), 0);
-        assertEquals(day ? "64.8" : "50.4", text(bill, R.id.tvTotalFee));
+        assertEquals(day ? "58.32" : "45.36", text(bill, R.id.tvTotalFee));
         click(bill, R.id.cvCoupon);
         Intent choose = shadowOf(bill).getNextStartedActivity();
         CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class, choose).setup().get();
@@ -91,7 +91,7 @@ public class PayTest extends OrderTest {
         shadowOf(bill).receiveResult(choose, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("-￥10", text(bill, R.id.tvNoUse));
         String due = text(bill, R.id.tvTotalFee);
-        assertEquals(day ? "55.8" : "41.4", due);
+        assertEquals(day ? "49.32" : "36.36", due);
 
         click(bill, R.id.tvStartCharging);
         Intent rate = waitForStart(bill);
@@ -99,6 +99,13 @@ public class PayTest extends OrderTest {
         assertEquals(STATION, rate.getStringExtra("runCode"));
         assertEquals(200 - Double.parseDouble(due), balance(), 0.001);
         assertEquals("0", data("balance").get("couponCount").getAsString());
+
+        // the rating belongs to the station
+        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, rate).setup().get();
+        click(evaluate, R.id.star3);
+        click(evaluate, R.id.tvCommit);
+        waitForToast("提交成功");
+        assertEquals(1, data("chargingstation/11").get("commentCount").getAsInt());
     }
 
     @Test

@@ -104,13 +104,16 @@ public class WalletTest extends AppTest {
     @Test
     public void balanceDetailsArePagedAndGroupedByMonthAndWeek() throws Exception {
         State.User u = user();
-        movement(u, 20, "2024-05-01 09:00:00");
-        movement(u, 20, "2024-05-02 09:00:00");
-        for (int day = 6; day <= 12; day++) {
-            movement(u, 10, "2024-05-" + (day < 10 ? "0" : "") + day + " 09:00:00");
+        movement(u, 20, 0, "2024-05-01 09:00:00");
+        movement(u, 20, 0, "2024-05-02 09:00:00");
+        for (int day = 8; day <= 12; day++) {
+            movement(u, 10, 0, "2024-05-" + (day < 10 ? "0" : "") + day + " 09:00:00");
         }
-        movement(u, 100, "2024-05-31 09:00:00");
-        movement(u, -30, "2024-06-01 09:00:00");
+        movement(u, 100, 0, "2024-05-31 09:00:00");
+        // paid from the balance: a margin, an invoice's postage, a one-key call's bill
+        movement(u, -30, 7, "2024-06-01 09:00:00");
+        movement(u, -8, 6, "2024-06-01 10:00:00");
+        movement(u, -15, 2, "2024-06-01 11:00:00");
         final MyWalletListActivity details = Robolectric.buildActivity(MyWalletListActivity.class).setup().get();
         final ListView list = (ListView) details.findViewById(R.id.data_listview);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -120,9 +123,9 @@ public class WalletTest extends AppTest {
                 return groups(list).size() == 4;
             }
         });
-        String week2 = "05-12 第2周 [钱包充值 +10.00, 钱包充值 +10.00, 钱包充值 +10.00, 钱包充值 +10.00, "
-                + "钱包充值 +10.00, 钱包充值 +10.00, 钱包充值 +10.00]";
-        assertEquals(Arrays.asList("06-01 第1周 [充电 -30.00]", "05-31 第5周 [钱包充值 +100.00]", week2,
+        String week2 = "05-12 第2周 [钱包充值 +10.00, 钱包充值 +10.00, 钱包充值 +10.00, 钱包充值 +10.00, 钱包充值 +10.00]";
+        assertEquals(Arrays.asList("06-01 第1周 [一键召车消费 -15.00, 发票邮费消费 -8.00, 保证金召车消费 -30.00]",
+                "05-31 第5周 [钱包充值 +100.00]", week2,
                 "05-02 第1周 [钱包充值 +20.00]"), groups(list));
 
         list.getAdapter().getView(list.getCount() - 1, null, list).performClick(); // 查看更多
@@ -258,7 +261,7 @@ public class WalletTest extends AppTest {
         for (int i = 0; i < 10; i++) {
             points(u, 5, "2024-05-30 1" + i + ":00:00");
         }
-        points(u, 12, "2024-05-31 09:00:00");
+        points(u, 12, "2024-05-31 09:00:00").useType = "1"; // a call
         final MyIntegralListActivity integral = Robolectric.buildActivity(MyIntegralListActivity.class).setup().get();
         final ListView list = (ListView) integral.findViewById(R.id.data_listview);
         waitFor("the first page", new Callable<Boolean>() {
@@ -269,7 +272,7 @@ public class WalletTest extends AppTest {
         });
         String may30 = "05-30 星期四 [充电消费 +5, 充电消费 +5, 充电消费 +5, 充电消费 +5, 充电消费 +5, 充电消费 +5, "
                 + "充电消费 +5, 充电消费 +5, 充电消费 +5";
-        assertEquals(Arrays.asList("05-31 星期五 [充电消费 +12]", may30 + "]"), groups(list));
+        assertEquals(Arrays.asList("05-31 星期五 [召车消费 +12]", may30 + "]"), groups(list));
 
         list.getAdapter().getView(list.getCount() - 1, null, list).performClick(); // 查看更多
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -279,7 +282,7 @@ public class WalletTest extends AppTest {
                 return groups(list).size() == 3;
             }
         });
-        assertEquals(Arrays.asList("05-31 星期五 [充电消费 +12]", may30 + ", 充电消费 +5]", "05-29 星期三 [充电消费 +7]"),
+        assertEquals(Arrays.asList("05-31 星期五 [召车消费 +12]", may30 + ", 充电消费 +5]", "05-29 星期三 [充电消费 +7]"),
                 groups(list));
     }
 
@@ -310,14 +313,19 @@ public class WalletTest extends AppTest {
         return server.state().users.get(PHONE);
     }
 
-    private void movement(State.User u, double amount, String time) throws Exception {
+    /** Money in, or (less than 0) paid from the balance for what type names. */
+    private void movement(State.User u, double amount, int type, String time) throws Exception {
         synchronized (server.state()) {
-            server.state().credit(u, amount, "");
+            if (amount < 0) {
+                server.state().payFromBalance(u, -amount, type, "");
+            } else {
+                server.state().credit(u, amount, "");
+            }
             server.state().movements.get(server.state().movements.size() - 1).time = parse(time);
         }
     }
 
-    private void points(State.User u, int points, String time) throws Exception {
+    private State.PointsRecord points(State.User u, int points, String time) throws Exception {
         State.PointsRecord r = new State.PointsRecord();
         r.userId = u.id;
         r.points = points;
@@ -325,6 +333,7 @@ public class WalletTest extends AppTest {
         synchronized (server.state()) {
             server.state().pointsRecords.add(r);
         }
+        return r;
     }
 
     private static Date parse(String time) throws Exception {
