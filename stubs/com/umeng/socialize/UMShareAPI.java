@@ -9,16 +9,21 @@ import android.os.Looper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Stand-in for UMeng social sign-in (a sign-in service, not rebuilt): no platform can be reached
- * here, so getPlatformInfo never authorises and reports onError; deleteOauth has nothing to
- * remove. Callbacks come on the main thread.
+ * Stand-in for UMeng social sign-in (a sign-in service, not rebuilt): getPlatformInfo authorises
+ * at once and reports the profile in the setting `umeng.profile` (Java system property,
+ * "openid,name,gender,iconurl"; a plain default when unset) under the keys the platforms give;
+ * deleteOauth has nothing to remove. Callbacks come on the main thread.
  */
 public class UMShareAPI {
 
     private static final int ACTION_DELETE = 1;
     private static final int ACTION_GET_PROFILE = 2;
+    public static final String PROFILE_SETTING = "umeng.profile";
+    private static final String DEFAULT_PROFILE = "openid-0001,体验用户,男,";
     private static UMShareAPI instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -34,9 +39,14 @@ public class UMShareAPI {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                String[] values = System.getProperty(PROFILE_SETTING, DEFAULT_PROFILE).split(",", -1);
+                String[] keys = {"openid", "name", "gender", "iconurl"};
+                Map<String, String> profile = new HashMap<String, String>();
+                for (int i = 0; i < keys.length && i < values.length; i++) {
+                    profile.put(keys[i], values[i].trim());
+                }
                 listener.onStart(platform);
-                listener.onError(platform, ACTION_GET_PROFILE,
-                        new IllegalStateException(platform + " sign-in is not available here"));
+                listener.onComplete(platform, ACTION_GET_PROFILE, profile);
             }
         });
     }

@@ -1,8 +1,8 @@
 // Stand-in for AMap's location client (com.amap.api.location.AMapLocationClient). The device is
 // not rebuilt: the position is the setting `amap.location` (Java system property, "lat,lng",
 // default 22.5410,114.0550), read at each fix; its address and place name come from the
-// stand-in's reverse geocoding. Fixes reach the listener on the main thread, one per interval
-// while started.
+// stand-in's reverse geocoding. Where that knows no place, the fix fails with error code 8 and
+// the reason. Fixes reach the listener on the main thread, one per interval while started.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -19,6 +19,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 public class AMapLocationClient {
     public static final String LOCATION_SETTING = "amap.location";
     private static final String DEFAULT_LOCATION = "22.5410,114.0550";
+    private static final int NO_ADDRESS = 8;
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -78,7 +79,7 @@ public class AMapLocationClient {
         try {
             a = new GeocodeSearch(context).getFromLocation(new RegeocodeQuery(point, 200, GeocodeSearch.AMAP));
         } catch (AMapException e) {
-            throw new IllegalStateException(e);
+            return new AMapLocation(lat, lng, NO_ADDRESS, e.getMessage());
         }
         return new AMapLocation(lat, lng, a.getProvince(), a.getCity(), a.getDistrict(), a.getFormatAddress(),
                 a.getAdCode(), a.getCityCode(), place == null ? "" : place.name);

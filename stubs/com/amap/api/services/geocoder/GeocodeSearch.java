@@ -1,7 +1,8 @@
 // Stand-in for AMap's geocoding service (com.amap.api.services.geocoder.GeocodeSearch), an online
 // service: reverse geocoding answers with the address of the nearest place of the stand-in's data
-// (services/core/places.json); a point with no place within 50 km gets an empty address. Answers
-// reach the listener on the main thread, with code 1000.
+// (services/core/places.json). A point with no place within 50 km fails as a look-up fails: no
+// result and the code CODE_NO_PLACE (getFromLocation throws). Answers reach the listener on the
+// main thread, with code 1000 when found.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -31,16 +32,20 @@ public class GeocodeSearch {
     }
 
     public RegeocodeAddress getFromLocation(RegeocodeQuery query) throws AMapException {
-        return address(query);
+        RegeocodeAddress address = address(query);
+        if (address == null)
+            throw new AMapException("no place known near this point");
+        return address;
     }
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
-        final RegeocodeResult result = new RegeocodeResult(query, address(query));
+        final RegeocodeAddress address = address(query);
+        final RegeocodeResult result = address == null ? null : new RegeocodeResult(query, address);
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null)
-                    listener.onRegeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS);
+                    listener.onRegeocodeSearched(result, result == null ? AMapException.CODE_NO_PLACE : AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }
@@ -48,7 +53,7 @@ public class GeocodeSearch {
     private static RegeocodeAddress address(RegeocodeQuery query) {
         Places.Place place = Places.nearest(query.getPoint());
         if (place == null)
-            return new RegeocodeAddress("", "", "", "", "", "", new StreetNumber("", ""));
+            return null;
         Places.Area[] a = Places.areasOf(place);
         return new RegeocodeAddress(a[2].name, a[1].name, a[0].name, Places.region(place) + place.street + place.number,
                 a[0].adcode, a[1].citycode, new StreetNumber(place.street, place.number));

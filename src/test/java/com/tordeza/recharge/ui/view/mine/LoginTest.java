@@ -2,22 +2,27 @@ package com.tordeza.recharge.ui.view.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 
 import com.tordeza.recharge.R;
-import com.tordeza.recharge.model.request.OneKeyLogin;
 import com.tordeza.recharge.ui.view.home.HomeActivity;
 import com.tordeza.recharge.utils.DataManager;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A1, A2, A5: logging in with a password, with a captcha, and through a bound QQ/WeChat account. */
 public class LoginTest extends MineTest {
@@ -69,22 +74,41 @@ public class LoginTest extends MineTest {
         refused(login, R.id.ivWX, "您还未安装微信客户端");
     }
 
-    /** As LoginActivity hands on a QQ account the backend knows no phone for (noBindingPhone). */
+    /** A QQ account the backend knows no phone for (noBindingPhone) is bound, then logs straight in. */
     @Test
-    public void bindingAPhoneLogsTheAccountIn() throws Exception {
-        OneKeyLogin account = new OneKeyLogin();
-        account.setUid("qq-openid-1");
-        account.setName("小明");
-        account.setGender("男");
-        Intent intent = new Intent(app, BindingPhoneActivity.class).putExtra("keyLogin", account);
-        BindingPhoneActivity screen = Robolectric.buildActivity(BindingPhoneActivity.class, intent).setup().get();
-        type(screen, R.id.etPhone, "13900000002");
-        type(screen, R.id.etCaptcha, sendCode(screen, R.id.tvCheck, "13900000002"));
-        click(screen, R.id.tvBinding);
-        waitForToast("登录成功");
-        Intent home = next(screen, HomeActivity.class);
-        assertNotNull(home);
-        assertEquals("13900000002", DataManager.getInstance(app).readTempData("phone_number"));
-        assertEquals("小明", DataManager.getInstance(app).readTempData("nickname"));
+    public void qqSignInBindsAPhoneThenLogsIn() throws Exception {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        qq.applicationInfo = new ApplicationInfo();
+        qq.applicationInfo.packageName = qq.packageName;
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        System.setProperty(UMShareAPI.PROFILE_SETTING, "qq-openid-1,小明,男,");
+        try {
+            final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            click(login, R.id.ivQQ);
+            waitFor("the binding screen", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return shadowOf(login).peekNextStartedActivity() != null;
+                }
+            });
+            Intent intent = next(login, BindingPhoneActivity.class);
+            BindingPhoneActivity screen = Robolectric.buildActivity(BindingPhoneActivity.class, intent).setup().get();
+            type(screen, R.id.etPhone, "13900000002");
+            type(screen, R.id.etCaptcha, sendCode(screen, R.id.tvCheck, "13900000002"));
+            click(screen, R.id.tvBinding);
+            waitForToast("登录成功");
+            assertNotNull(next(screen, HomeActivity.class));
+            assertEquals("13900000002", DataManager.getInstance(app).readTempData("phone_number"));
+            assertEquals("小明", DataManager.getInstance(app).readTempData("nickname"));
+
+            ShadowToast.reset();
+            LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            click(again, R.id.ivQQ);
+            waitForToast("登录成功");
+            assertNotNull(next(again, HomeActivity.class));
+        } finally {
+            System.clearProperty(UMShareAPI.PROFILE_SETTING);
+        }
     }
 }
