@@ -3,7 +3,6 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -350,9 +349,7 @@ public class ChargingRoutes implements Routes {
                 for (String list : new String[]{"vehicles", "stations"}) {
                     for (JsonElement e : s.seedList(list)) {
                         JsonObject unit = e.getAsJsonObject();
-                        JsonElement gun = unit.getAsJsonArray("guns").get(0);
-                        if (runCode(unit, gun.isJsonObject() ? gun.getAsJsonObject().get("code").getAsString() : gun.getAsString())
-                                .equals(call.text("runCode"))) {
+                        if (runCode(unit, gunCode(unit.getAsJsonArray("guns").get(0))).equals(call.text("runCode"))) {
                             c.vehicleId = unit.get("id").getAsInt();
                         }
                     }
@@ -396,7 +393,7 @@ public class ChargingRoutes implements Routes {
             if (o.totalFee < coupon.kind.get("minCost").getAsDouble()) {
                 throw new Json.Fail(COUPON_VIOLATION);
             }
-            amount = new java.math.BigDecimal(String.valueOf(amount)).subtract(coupon.kind.get("amount").getAsBigDecimal()).doubleValue();
+            amount = State.decimal(amount).subtract(coupon.kind.get("amount").getAsBigDecimal()).doubleValue();
         }
         double discount = 1;
         String id = call.text("activityDiscountId");
@@ -425,7 +422,7 @@ public class ChargingRoutes implements Routes {
         } else if (amount > 0 && type != 3) {
             throw new Json.Fail(Json.SERVICE_ERROR);
         } else if (amount > 0) {
-            s.payFromBalance(u, amount, Integer.parseInt(o.type), "订单支付");
+            s.payFromBalance(u, amount, Integer.parseInt(o.type));
         }
         if (coupon != null) {
             coupon.used = true;
@@ -486,7 +483,7 @@ public class ChargingRoutes implements Routes {
         for (String list : new String[]{"vehicles", "stations"}) {
             for (JsonElement e : s.seedList(list)) {
                 for (JsonElement g : e.getAsJsonObject().getAsJsonArray("guns")) {
-                    if (gun.equals(g.isJsonObject() ? g.getAsJsonObject().get("code").getAsString() : g.getAsString())) {
+                    if (gun.equals(gunCode(g))) {
                         JsonObject unit = e.getAsJsonObject();
                         if (unit.has("isOpen") && unit.get("isOpen").getAsInt() == 0) {
                             throw new Json.Fail(CAR_OFF);
@@ -500,6 +497,11 @@ public class ChargingRoutes implements Routes {
             }
         }
         throw new Json.Fail(NO_MATCHING_CAR);
+    }
+
+    /** A seed gun's code: a vehicle lists its guns' codes, a station its guns with their codes. */
+    private static String gunCode(JsonElement gun) {
+        return gun.isJsonObject() ? gun.getAsJsonObject().get("code").getAsString() : gun.getAsString();
     }
 
     /** A vehicle's run code; a station's is its guns' first four digits and ten zeros. */
@@ -598,7 +600,7 @@ public class ChargingRoutes implements Routes {
 
     /** Money as plain text without trailing zeros: 36.0 is "36", nothing is "0". */
     static String money(double d) {
-        return new BigDecimal(String.valueOf(d)).stripTrailingZeros().toPlainString();
+        return State.decimal(d).stripTrailingZeros().toPlainString();
     }
 
     private static double parse(String s) {

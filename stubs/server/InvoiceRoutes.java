@@ -218,7 +218,7 @@ public class InvoiceRoutes implements Routes {
             throw new Json.Fail(Json.SERVICE_ERROR);
         }
         if (payType.equals("3") && i.postage > 0) {
-            s.payFromBalance(u, i.postage, 6, "发票邮费");
+            s.payFromBalance(u, i.postage, 6);
         }
         keep(s, i);
         if (i.postage == 0 || payType.equals("3") || payType.equals("4")) {

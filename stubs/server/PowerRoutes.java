@@ -86,7 +86,7 @@ public class PowerRoutes implements Routes {
         o.fee = Math.ceil((end.getTime() - start.getTime()) / 3600000.0) * terms.get("hourFee").getAsDouble();
         int payType = call.number("bailPayType", 0);
         if (payType == BALANCE) {
-            s.payFromBalance(u, o.margin, 7, "供电保证金");
+            s.payFromBalance(u, o.margin, 7);
             o.paid = true;
             s.supplyOrders.add(o);
             return Json.obj("isNeedPay", "0");

@@ -54,7 +54,6 @@ public class State {
     public static class Movement {
         public int userId;
         public int type;
-        public String title;
         public double amount;
         public Date time;
     }
@@ -72,7 +71,6 @@ public class State {
     public static class PointsRecord {
         public int userId;
         public String useType = "0";
-        public String title;
         public int points;
         public Date time;
     }
@@ -147,8 +145,7 @@ public class State {
             energy = energyAt(t);
             chargingFee = times(energy, rate);
             serviceFee = times(energy, serviceRate);
-            totalFee = new java.math.BigDecimal(String.valueOf(chargingFee)).add(new java.math.BigDecimal(String.valueOf(serviceFee)))
-                    .add(new java.math.BigDecimal(String.valueOf(callFee))).add(new java.math.BigDecimal(String.valueOf(reserverFee))).doubleValue();
+            totalFee = decimal(chargingFee).add(decimal(serviceFee)).add(decimal(callFee)).add(decimal(reserverFee)).doubleValue();
         }
 
         /** Ends the order at clock time t; a total of 0 needs no paying. */
@@ -189,7 +186,7 @@ public class State {
             JsonObject d = e.getAsJsonObject();
             User u = newUser(d.get("phone").getAsString());
             u.password = d.get("password").getAsString();
-            credit(u, d.get("balance").getAsDouble(), "账户初始余额");
+            credit(u, d.get("balance").getAsDouble());
         }
     }
 
@@ -305,23 +302,22 @@ public class State {
     }
 
     /** Money into the user's balance: a top-up the payment service reported paid, or a refund. */
-    public void credit(User u, double amount, String title) {
+    public void credit(User u, double amount) {
         u.balance += amount;
-        addMovement(u, amount, title);
+        addMovement(u, amount);
     }
 
     /** Pays from the balance (type as a Movement's): noBalance (214) when it is short; a point per whole yuan of an order. */
-    public void payFromBalance(User u, double amount, int type, String title) {
+    public void payFromBalance(User u, double amount, int type) {
         if (u.balance + 1e-9 < amount) {
             throw new Json.Fail(Json.NO_BALANCE);
         }
         u.balance -= amount;
-        addMovement(u, -amount, title).type = type;
+        addMovement(u, -amount).type = type;
         if ((int) amount > 0 && type != 6) {
             PointsRecord r = new PointsRecord();
             r.userId = u.id;
             r.useType = type == 2 || type == 4 ? "1" : type == 3 || type == 5 || type == 7 ? "2" : "0";
-            r.title = title;
             r.points = (int) amount;
             r.time = new Date();
             u.points += r.points;
@@ -329,10 +325,9 @@ public class State {
         }
     }
 
-    private Movement addMovement(User u, double amount, String title) {
+    private Movement addMovement(User u, double amount) {
         Movement m = new Movement();
         m.userId = u.id;
-        m.title = title;
         m.amount = amount;
         m.time = new Date();
         movements.add(m);
@@ -439,12 +434,17 @@ public class State {
 
     /** Two decimals, rounded down (as the app shows money). */
     public static double down(double d) {
-        return new java.math.BigDecimal(String.valueOf(d)).setScale(2, java.math.BigDecimal.ROUND_DOWN).doubleValue();
+        return decimal(d).setScale(2, java.math.BigDecimal.ROUND_DOWN).doubleValue();
+    }
+
+    /** The decimal that a double prints as (36.0 * 1.2 may be 43.199999999999996; 43.2 is 43.2). */
+    public static java.math.BigDecimal decimal(double d) {
+        return new java.math.BigDecimal(String.valueOf(d));
     }
 
     /** a times b worked out on decimals, so that an exact product stays exact; two decimals, rounded down. */
     public static double times(double a, double b) {
-        return down(new java.math.BigDecimal(String.valueOf(a)).multiply(new java.math.BigDecimal(String.valueOf(b))).doubleValue());
+        return decimal(a).multiply(decimal(b)).setScale(2, java.math.BigDecimal.ROUND_DOWN).doubleValue();
     }
 
     /** A user's rating of a charging vehicle or station (their ids differ: the app asks both under chargingVehicleId). */

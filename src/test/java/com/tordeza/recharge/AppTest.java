@@ -62,7 +62,7 @@ public abstract class AppTest {
      */
     protected void topUp(String phone, double amount) {
         synchronized (server.state()) {
-            server.state().credit(server.state().users.get(phone), amount, "充值");
+            server.state().credit(server.state().users.get(phone), amount);
         }
     }
 

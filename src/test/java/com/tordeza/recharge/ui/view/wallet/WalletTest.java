@@ -317,9 +317,9 @@ public class WalletTest extends AppTest {
     private void movement(State.User u, double amount, int type, String time) throws Exception {
         synchronized (server.state()) {
             if (amount < 0) {
-                server.state().payFromBalance(u, -amount, type, "");
+                server.state().payFromBalance(u, -amount, type);
             } else {
-                server.state().credit(u, amount, "");
+                server.state().credit(u, amount);
             }
             server.state().movements.get(server.state().movements.size() - 1).time = parse(time);
         }
