@@ -54,11 +54,14 @@ public class HomeBrowseTest extends HomeTest {
 
         // the points are fetched again every 20 s
         final Marker before = marker("1000-1");
+        final Marker station = marker("2000-11");
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        // both replies are in, so none of 深圳's comes after 北京's
         waitFor("the refreshed markers", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return marker("1000-1") != null && marker("1000-1") != before;
+                return marker("1000-1") != null && marker("1000-1") != before
+                        && marker("2000-11") != null && marker("2000-11") != station;
             }
         });
 
