@@ -142,9 +142,9 @@ public class StringUtil {
             return new Date(0);
         Date date;
         SimpleDateFormat df;
-        // hh is the 12-hour field, so "12:30" parses as half past midnight. The date part stays on
-        // the epoch day.
-        df = new SimpleDateFormat("hh:mm");
+        // HH is the 24-hour field, so "12:30" parses as half past noon. The date part stays on the
+        // epoch day.
+        df = new SimpleDateFormat("HH:mm");
         try {
             date = df.parse(dateString);
         } catch (Exception ex) {
@@ -402,10 +402,9 @@ public class StringUtil {
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month);
         c.set(Calendar.DATE, day);
-        // HOUR is the 12-hour field and AM_PM keeps its current value, so hour 3 set in the
-        // afternoon gives 15:00. Month is zero-based, and overflowing values roll over: day 31 of
-        // a 30-day month becomes the 1st of the next.
-        c.set(Calendar.HOUR, hour);
+        // hour is on the 24-hour clock, whatever the time of day now. Month is zero-based, and
+        // overflowing values roll over: day 31 of a 30-day month becomes the 1st of the next.
+        c.set(Calendar.HOUR_OF_DAY, hour);
         c.set(Calendar.MINUTE, minute);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);

@@ -4,6 +4,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.TimeZone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,5 +42,23 @@ public class StringUtilTest {
         assertEquals("1.23", StringUtil.m2(1.239));
         assertEquals("-1.23", StringUtil.m2(-1.239));
         assertEquals("1.2", StringUtil.m2("1.2"));
+    }
+
+    @Test
+    public void hoursAreOnTheTwentyFourHourClock() {
+        assertEquals("12:30", new SimpleDateFormat("HH:mm").format(StringUtil.String2Date3("12:30")));
+        TimeZone zone = TimeZone.getDefault();
+        // a zone where it is now afternoon
+        TimeZone.setDefault(TimeZone.getTimeZone(Calendar.getInstance(TimeZone.getTimeZone("GMT"))
+                .get(Calendar.AM_PM) == Calendar.PM ? "GMT" : "GMT+12"));
+        try {
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(StringUtil.componentTimeToTimestamp(2026, 0, 5, 9, 30));
+            assertEquals("5 9:30", at.get(Calendar.DATE) + " " + at.get(Calendar.HOUR_OF_DAY) + ":" + at.get(Calendar.MINUTE));
+            at.setTimeInMillis(StringUtil.componentTimeToTimestamp(2026, 0, 5, 15, 0));
+            assertEquals("5 15", at.get(Calendar.DATE) + " " + at.get(Calendar.HOUR_OF_DAY));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
