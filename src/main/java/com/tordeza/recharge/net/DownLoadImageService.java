@@ -65,7 +65,8 @@ public class DownLoadImageService implements Runnable {
 
     /**
      * Writes to getFilesDir()/CACHE_IMG_LOGO/saveName.png and creates the directory first if
-     * needed. FileOutputStream replaces any existing file of that name.
+     * needed. FileOutputStream replaces any existing file of that name. Returns null, and leaves
+     * no file, when the image could not be written.
      */
     public File saveImageToGallery(Context context, Bitmap bmp,String saveName) {
         // 保存图片到应用私有目录
@@ -75,15 +76,17 @@ public class DownLoadImageService implements Runnable {
         }
         File imageFile = new File(dirFile, saveName + ".png");
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(imageFile);
             // The quality argument does not affect PNG, which is lossless.
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            saved = bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            saved = false;
         } finally {
             // Closing in finally releases the stream even when compress or flush throws.
             if (fos != null) {
@@ -93,6 +96,10 @@ public class DownLoadImageService implements Runnable {
                     e.printStackTrace();
                 }
             }
+        }
+        if (!saved) {
+            imageFile.delete();
+            return null;
         }
         return imageFile;
     }
@@ -106,6 +113,8 @@ public class DownLoadImageService implements Runnable {
     public  String getFileName(String pathandname){
         int start=pathandname.lastIndexOf("/");
         int end=pathandname.lastIndexOf(".");
+        if (end <= start) // no extension in the last segment: the name runs to the end
+            end = pathandname.length();
         if(start!=-1 && end!=-1){
             return pathandname.substring(start+1,end);
         }else{

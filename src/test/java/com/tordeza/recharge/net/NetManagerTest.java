@@ -2,6 +2,7 @@ package com.tordeza.recharge.net;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -130,5 +132,15 @@ public class NetManagerTest extends AppTest {
         }
         assertEquals("[success " + Constant.hasException + "]", calls.toString());
         assertEquals("有未支付异常订单", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLogoIsNamedAfterItsPathAndIsNoFileWhenItCannotBeSaved() throws Exception {
+        DownLoadImageService logos = new DownLoadImageService(app, null, null);
+        assertEquals("op1", logos.getFileName("http://127.0.0.1:8080/img/op1"));
+        assertEquals("op1", logos.getFileName("http://127.0.0.1:8080/img/op1.png"));
+        // a plain file where the cache folder belongs
+        assertTrue(new File(app.getFilesDir(), Constant.CACHE_IMG_LOGO).createNewFile());
+        assertNull(logos.saveImageToGallery(app, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), "op1"));
     }
 }
