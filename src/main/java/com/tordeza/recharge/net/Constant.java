@@ -65,9 +65,9 @@ public class Constant {
 //取消预约订单
     public static  int cancleOrder = 10017;
 //启动充电二维码确认
-    public static  int isConform = 10016;
+    public static  int isConform = 10080;
 //启动充电
-    public static  int charge = 10017;
+    public static  int charge = 10081;
 //获取全国光储充定制车信息
     public static  int getAllChargingVehicleInfo = 10018;
 //获取全国光储充定制站信息
