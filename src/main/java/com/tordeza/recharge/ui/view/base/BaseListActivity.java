@@ -46,7 +46,6 @@ public abstract class BaseListActivity<T extends BaseModel> extends Activity imp
         context = this;
         activity = this;
         ((MyApplication) getApplication()).addActivity(this);
-        initializeView();
         initializeAdvance();
     }
 
