@@ -97,10 +97,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
 
     /**
-     * presenter.close runs after super.onDestroy and the unbind; a null presenter is skipped.
+     * A loading dialog still showing is dismissed first. presenter.close runs after
+     * super.onDestroy and the unbind; a null presenter is skipped.
      */
     @Override
     protected void onDestroy() {
+        hidePd();
         super.onDestroy();
         ButterKnife.unbind(this);
         ((MyApplication) getApplication()).removeActivity(this);
@@ -273,25 +275,25 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     ;
 
     /**
-     * The dialog is created once and reused, so the title given at creation stays.
+     * The dialog is created once and reused; each call sets the loading title.
      */
     protected void showPd() {
         if (pd == null) {
             pd = createDialog();
-            pd.setTitleText(getString(R.string.data_loading_progress));
         }
+        pd.setTitleText(getString(R.string.data_loading_progress));
         if (!pd.isShowing())
             pd.show();
     }
 
     /**
-     * If pd already exists, msg is not applied; only a newly created dialog gets this title.
+     * The dialog is created once and reused; each call shows msg as its title.
      */
     protected void showPd(String msg) {
         if (pd == null) {
             pd = createDialog();
-            pd.setTitleText(msg);
         }
+        pd.setTitleText(msg);
         if (!pd.isShowing())
             pd.show();
     }
@@ -303,25 +305,25 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      */
     protected void showShieldReturn(String msg) {
 
-        // The key listener and the non-cancelable flag apply only when this call creates the
-        // dialog. A dialog made earlier by showPd keeps its own settings.
+        // The title, key listener and non-cancelable flag apply also to a dialog made earlier by
+        // showPd.
         if (pd == null) {
             pd = createDialog();
-            pd.setTitleText(msg);
-            pd.setOnKeyListener(new DialogInterface.OnKeyListener() {
-
-                @Override
-                public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
-                    // Only KEYCODE_SEARCH is consumed; back is held off by setCancelable(false).
-                    if (keyCode == KeyEvent.KEYCODE_SEARCH) {
-                        return true;
-                    } else {
-                        return false; // 默认返回 false
-                    }
-                }
-            });
-            pd.setCancelable(false);
         }
+        pd.setTitleText(msg);
+        pd.setOnKeyListener(new DialogInterface.OnKeyListener() {
+
+            @Override
+            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+                // Only KEYCODE_SEARCH is consumed; back is held off by setCancelable(false).
+                if (keyCode == KeyEvent.KEYCODE_SEARCH) {
+                    return true;
+                } else {
+                    return false; // 默认返回 false
+                }
+            }
+        });
+        pd.setCancelable(false);
         if (!pd.isShowing())
             pd.show();
     }
