@@ -282,10 +282,10 @@ public class NetManager {
                                         view.onError(((BaseModel) s).getErrcode(), tag);
                                     }
                                 } else {
-                                    // A null response only shows a toast. The view gets neither
-                                    // onSuccess nor onError, so any loading state it started stays
-                                    // open.
+                                    // A null response shows a toast and reaches the view as
+                                    // serverError, so any loading state it started ends.
                                     T.showToast(context, context.getString(R.string.ServiceNull));
+                                    view.onError(Constant.serverError, tag);
                                 }
                             }
                         })
