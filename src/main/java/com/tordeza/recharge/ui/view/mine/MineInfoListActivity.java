@@ -90,11 +90,14 @@ public class MineInfoListActivity extends BaseActivity<UserInfoPresenter> implem
         if (tag == Constant.messageList) {
             hidePd();
             infoList = (MessageInfoList) model;
-            // An empty or missing page only reveals llNoData. Both lists keep their earlier
-            // contents, and paging is not updated.
+            // An empty or missing page ends the refresh or load-more, and reveals llNoData only
+            // while nothing is listed. Both lists keep their earlier contents, and paging is not
+            // updated.
             if (infoList == null || infoList.getRawRecords() == null || infoList.getRawRecords().size() == 0) {
-                llNoData.setVisibility(View.VISIBLE);
+                llNoData.setVisibility(dataList.size() == 0 ? View.VISIBLE : View.GONE);
+                stopRefreshOrLoadmore();
             } else {
+                llNoData.setVisibility(View.GONE);
                 // Every loaded page is regrouped from rawRecords, so keeping the old rows would
                 // list each group twice.
                 dataList.clear();
@@ -117,6 +120,7 @@ public class MineInfoListActivity extends BaseActivity<UserInfoPresenter> implem
     @Override
     public void onError(int errcode, int tag) {
         hidePd();
+        stopRefreshOrLoadmore();
     }
 
     @Override

@@ -90,6 +90,29 @@ public class MessagesTest extends MineTest {
     }
 
     @Test
+    public void noMessagesThenOneOnPull() throws Exception {
+        loggedIn("13900000009");
+        synchronized (server.state()) {
+            server.state().messages.clear();
+        }
+        MineInfoListActivity screen = Robolectric.buildActivity(MineInfoListActivity.class).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.data_listview);
+        final View none = screen.findViewById(R.id.llNoData);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor("no messages", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return none.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("下拉刷新", refreshHint(list));
+        server.message("13900000009", "消息1", 0);
+        pull(list);
+        waitForGroups(list, day(0) + " 1 0");
+        assertEquals(View.GONE, none.getVisibility());
+    }
+
+    @Test
     public void openedPushShowsItsPage() {
         String url = server.getBaseUrl() + "page/help";
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())

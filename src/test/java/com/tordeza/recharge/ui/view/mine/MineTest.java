@@ -2,17 +2,21 @@ package com.tordeza.recharge.ui.view.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tordeza.recharge.AppTest;
+import com.tordeza.recharge.R;
 
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +66,19 @@ public abstract class MineTest extends AppTest {
         });
         ShadowLooper.idleMainLooper();
         return server.captchaFor(phone);
+    }
+
+    /** Pulls the list down and lets go, as a finger does; its refresh asks a second later. */
+    protected static void pull(ListView list) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            list.onTouchEvent(MotionEvent.obtain(0, 0, action, 0, action == MotionEvent.ACTION_DOWN ? 0 : 500, 0));
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** The hint of the list's pull-down header: 正在刷新… while a refresh runs. */
+    protected static String refreshHint(ListView list) {
+        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.xlistview_header_hint)).getText().toString();
     }
 
     /** The first view under root that shows this text, or null. */
