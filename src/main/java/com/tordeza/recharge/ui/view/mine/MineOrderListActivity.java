@@ -137,11 +137,13 @@ public class MineOrderListActivity extends BaseActivity<UserInfoPresenter> imple
         if (tag == Constant.getAll) {
             hidePd();
             myOrderListModel = (MyOrderListModel) model;
-            // llNoData shows only when nothing has been loaded at all. An empty load-more page
-            // falls through, appends nothing and stops loading.
+            // llNoData shows only when nothing has been loaded at all, and the refresh stops. An
+            // empty load-more page falls through, appends nothing and stops loading.
             if (myOrderListModel.getList().size() == 0 && dataList.size() == 0) {
                 llNoData.setVisibility(View.VISIBLE);
+                stopRefreshOrLoadmore();
             } else {
+                llNoData.setVisibility(View.GONE);
                 if (scrollState == STATE.REFRESH)
                     dataList.clear();
 
@@ -157,6 +159,7 @@ public class MineOrderListActivity extends BaseActivity<UserInfoPresenter> imple
     @Override
     public void onError(int errcode, int tag) {
         hidePd();
+        stopRefreshOrLoadmore();
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.tordeza.recharge.ui.view.recharge.ChargingBillsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -56,6 +57,33 @@ public class MineOrderListTest extends OrderTest {
         list.performItemClick(row(order), order + 1, order + 1);
         Intent started = shadowOf(orders).getNextStartedActivity();
         return started == null ? null : started.getComponent().getClassName();
+    }
+
+    private void waitForHint(final String hint) throws Exception {
+        waitFor(hint, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                idle(1);
+                return hint.equals(MineTest.refreshHint(list));
+            }
+        });
+    }
+
+    @Test
+    public void noOrdersThenOneOnReturnThenOffline() throws Exception {
+        user("13900000042");
+        ActivityController<MineOrderListActivity> screen = Robolectric.buildActivity(MineOrderListActivity.class).setup();
+        orders = screen.get();
+        list = (ListView) orders.findViewById(R.id.data_listview);
+        waitForHint("下拉刷新");
+        assertEquals(View.VISIBLE, orders.findViewById(R.id.llNoData).getVisibility());
+        callOrder();
+        screen.pause().resume();
+        waitForRows(1);
+        assertEquals(View.GONE, orders.findViewById(R.id.llNoData).getVisibility());
+        server.stop();
+        MineTest.pull(list);
+        waitForHint("下拉刷新");
     }
 
     @Test
