@@ -122,11 +122,13 @@ public class MinePowerOrderListActivity extends BaseActivity<PowerPresenter> imp
         if (tag == Constant.supplyVehicleList) {
             hidePd();
             SupplyVehicleList vehicleList = (SupplyVehicleList) model;
-            // A null or empty page shows the no-data view and leaves the rows already loaded
-            // untouched.
+            // A null or empty page ends the refresh or load-more, shows the no-data view only
+            // while no row is listed, and leaves the rows already loaded untouched.
             if (vehicleList.getList() == null || vehicleList.getList().size() == 0) {
-                llNoData.setVisibility(View.VISIBLE);
+                llNoData.setVisibility(dataList.size() == 0 ? View.VISIBLE : View.GONE);
+                stopRefreshOrLoadmore();
             } else {
+                llNoData.setVisibility(View.GONE);
                 // 刷新时清空旧数据
                 if (scrollState == STATE.REFRESH) {
                     dataList.clear();
@@ -142,8 +144,10 @@ public class MinePowerOrderListActivity extends BaseActivity<PowerPresenter> imp
     }
     @Override
     public void onError(int errcode, int tag) {
-        // On failure only the progress dialog is hidden. Loaded rows stay as they were.
+        // On failure the progress dialog and the refresh or load-more end. Loaded rows stay as
+        // they were.
         hidePd();
+        stopRefreshOrLoadmore();
     }
 
     // 下拉刷新或上拉加载

@@ -1,6 +1,7 @@
 package com.tordeza.recharge.ui.view.mine;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,6 +60,34 @@ public class MinePowerOrderListTest extends AppTest {
         assertEquals("深圳市福田区深南大道", text(detail, R.id.tvAddress));
         assertEquals("2099-01-01 08:00 - 2099-01-01 12:00", text(detail, R.id.tvTime));
         assertEquals("张三", text(detail, R.id.tvLinkman));
+    }
+
+    @Test
+    public void noOrdersThenOneOnPullThenOffline() throws Exception {
+        String token = loggedIn("13900000032");
+        topUp("13900000032", 6000);
+        MinePowerOrderListActivity list = Robolectric.buildActivity(MinePowerOrderListActivity.class).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.data_listview);
+        waitFor("no orders", hint(rows));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.llNoData).getVisibility());
+        backend(server, token, PAY, paid(booking("2099-01-01 08:00", "2099-01-01 12:00")));
+        MineTest.pull(rows);
+        waitFor("the order", count(rows, 1));
+        assertEquals(View.GONE, list.findViewById(R.id.llNoData).getVisibility());
+        waitFor("the refresh's end", hint(rows));
+        server.stop();
+        MineTest.pull(rows);
+        waitFor("the failed refresh's end", hint(rows));
+    }
+
+    /** The list's refresh has ended. */
+    private static Callable<Boolean> hint(final ListView rows) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "下拉刷新".equals(MineTest.refreshHint(rows));
+            }
+        };
     }
 
     private static final String PAY = "supplyVehicle/appointSupplyVehicleAndPayMargin";
