@@ -276,9 +276,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         } catch (ActivityNotFoundException e) {
             // 找不到裁剪程序时直接读取图片
             try {
-                // Runs only when no activity handles the crop action.
-                MediaStore.Images.Media.getBitmap(
-                        this.getContentResolver(), uri);
+                // Runs only when no activity handles the crop action: the whole picture is shown
+                // and uploaded as the crop result would be.
+                getImageToView(new Intent().putExtra("data", MediaStore.Images.Media.getBitmap(
+                        this.getContentResolver(), uri)));
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
             } catch (IOException e1) {
@@ -328,7 +329,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         // Null or empty input returns false before the pattern is compiled.
         if (null == email || "".equals(email))
             return false;
-        Pattern p = Pattern.compile("\\w+@(\\w+.)+[a-z]{2,3}");
+        Pattern p = Pattern.compile("\\w+@(\\w+\\.)+[a-zA-Z]{2,3}");
 
         Matcher m = p.matcher(email);
         return m.matches();
@@ -347,9 +348,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
      */
     private void ModifyUserInfo() {
         showPd();
-        // A blank nickname stops submission with a toast, and the presenter is not called.
+        // A blank nickname stops submission with a toast and hides the progress dialog again;
+        // the presenter is not called.
         if (StringUtil.isBlank(etUserName.getText().toString())) {
-
+            hidePd();
             T.showToast(context, "昵称不能为空");
         } else {
             // Argument order is nickname, sex, birth date, email, car brand, car type.
@@ -368,7 +370,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
      * 将进行剪裁后的图片显示到UI界面上
      */
     private void getImageToView(Intent data) {
-        // "data" holds the cropped bitmap returned because of return-data in startPhotoZoom.
+        // "data" holds the cropped bitmap returned because of return-data in startPhotoZoom, or
+        // the uncropped picture when no crop activity exists.
         Bundle extras = data.getExtras();
         if (extras != null) {
             touxiangPhoto = extras.getParcelable("data");
@@ -388,7 +391,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                     out.flush();
                     out.close();
                 } catch (Exception e) {
+                    // Unwritten, the file is neither shown nor uploaded.
                     e.printStackTrace();
+                    return;
                 }
                 touxiangPhoto
                         .compress(android.graphics.Bitmap.CompressFormat.JPEG, 10,

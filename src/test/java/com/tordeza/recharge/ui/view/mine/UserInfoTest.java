@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,9 @@ public class UserInfoTest extends MineTest {
         loggedIn("13900000003");
         UserInfoActivity screen = open();
         assertEquals("用户0003", text(screen, R.id.etUserName));
+        type(screen, R.id.etUserName, "");
+        refused(screen, R.id.ll_determine, "昵称不能为空");
+        assertFalse(dialog().isShowing());
         type(screen, R.id.etUserName, "小红");
         click(screen, R.id.tv_xb);
         first(dialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
@@ -180,5 +184,24 @@ public class UserInfoTest extends MineTest {
         writePicture(new File(output.getPath()), Color.BLUE);
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
         uploaded(screen, token, crop(screen));
+    }
+
+    @Test
+    public void avatarWithoutCropScreen() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        final String token = loggedIn("13900000005");
+        UserInfoActivity screen = open();
+        ShadowActivity.IntentForResult gallery = pick(screen, "相册");
+        File picture = new File(app.getCacheDir(), "picture.jpg");
+        writePicture(picture, Color.RED);
+        shadowOf(app).checkActivities(true); // no screen answers the crop
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        final File sent = new File(Environment.getExternalStorageDirectory(), "touxiang.png");
+        waitFor("the upload", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return sent.exists() && Arrays.equals(uploadedAvatar(token), Files.readAllBytes(sent.toPath()));
+            }
+        });
     }
 }
