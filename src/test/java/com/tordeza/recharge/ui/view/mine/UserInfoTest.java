@@ -10,12 +10,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.google.gson.JsonParser;
 import com.tordeza.recharge.R;
+import com.tordeza.recharge.view.TakePhotoPopWin;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -203,5 +205,13 @@ public class UserInfoTest extends MineTest {
                 return sent.exists() && Arrays.equals(uploadedAvatar(token), Files.readAllBytes(sent.toPath()));
             }
         });
+    }
+
+    @Test
+    public void photoPopupClosesByItsIcon() {
+        TakePhotoPopWin popup = new TakePhotoPopWin(app);
+        popup.showAtLocation(Robolectric.setupActivity(Activity.class).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        popup.getContentView().findViewById(R.id.ivClose).performClick();
+        assertFalse(popup.isShowing());
     }
 }
