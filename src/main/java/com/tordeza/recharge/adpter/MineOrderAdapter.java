@@ -47,7 +47,7 @@ public class MineOrderAdapter extends BaseAdapter {
             orderRecordNum.setText(bean.getOrderRecordNum());
         }
 
-        if (bean.getRunCode() != null) {
+        if (bean.getPlateNumber() != null) {
             runCode.setText(bean.getPlateNumber());
         }
 

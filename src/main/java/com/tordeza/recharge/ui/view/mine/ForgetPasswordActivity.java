@@ -144,7 +144,7 @@ public class ForgetPasswordActivity extends BaseActivity<UserPresenter> implemen
                 }.start();
                 // The request is sent right after the timer starts. If it fails, onError cancels
                 // the timer and restores the button.
-                presenter.captcha(etPhone.getText().toString(), 2);
+                presenter.captcha(etPhone.getText().toString().trim(), 2);
 
                 break;
             case R.id.llShowPass:
@@ -157,7 +157,7 @@ public class ForgetPasswordActivity extends BaseActivity<UserPresenter> implemen
             case R.id.tvRegist:
                 if (judgeMobile()) {
                     //forget password
-                    presenter.forgetPass(etPhone.getText().toString(), etCaptcha.getText().toString(), etPass.getText().toString());
+                    presenter.forgetPass(etPhone.getText().toString().trim(), etCaptcha.getText().toString(), etPass.getText().toString());
                     // The progress dialog stays up until onSuccess or onError hides it for the
                     // forgetPass tag.
                     showPd();
@@ -170,7 +170,8 @@ public class ForgetPasswordActivity extends BaseActivity<UserPresenter> implemen
     /**
      * Checks run in order, and the first failing one shows its toast and returns false. The
      * captcha must be exactly 6 characters, counted without trimming. The password must be at
-     * least 8 characters, and both password fields must be non-blank and equal after trimming.
+     * least 8 characters, and both password fields must be non-blank and equal as typed, which is
+     * how the password is sent.
      */
     private Boolean judgeMobile() {
         if (StringUtil.isBlank(etPhone.getText().toString().trim())) {
@@ -189,7 +190,7 @@ public class ForgetPasswordActivity extends BaseActivity<UserPresenter> implemen
             T.showToast(context, "密码最小为8位");
             return false;
         } else if ((!TextUtils.isEmpty(etPass.getText().toString().trim())) && (!TextUtils.isEmpty(etConfirmPass.getText().toString().trim()))) {
-            if (!etPass.getText().toString().trim().equals(etConfirmPass.getText().toString().trim())) {
+            if (!etPass.getText().toString().equals(etConfirmPass.getText().toString())) {
                 T.showToast(context, "两次密码输入的不一致");
                 return false;
             } else if (etPass.getText().toString().length() < 6) {

@@ -182,9 +182,8 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements BaseVi
             case R.id.tvLogin:
                 if (judgeMobile()) {
                     showPd();
-                    // The untrimmed field text is sent here, so " 123 " passes validation as "123"
-                    // but is submitted with its spaces.
-                    presenter.login(etUser.getText().toString(), etPass.getText().toString());
+                    // The phone is sent trimmed, as validated; the password as typed.
+                    presenter.login(etUser.getText().toString().trim(), etPass.getText().toString());
                 }
                 break;
             case R.id.llShowPass:
@@ -284,6 +283,7 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements BaseVi
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
                 KLog.d("1111", "onError 授权失败");
+                T.showToast(context, "授权失败");
             }
 
             @Override

@@ -68,8 +68,7 @@ public class MinePowerOrderDetailActivity extends BaseActivity<PowerPresenter> i
     protected void initializeView() {
         if (bean != null) {
             tvAddress.setText(StringUtil.isNull(bean.getSupplyPowerSite()));
-            // These times bypass StringUtil.isNull, so a null value is shown as the text "null".
-            tvTime.setText(bean.getStartTime() + " - " + bean.getEndTime());
+            tvTime.setText(StringUtil.isNull(bean.getStartTime()) + " - " + StringUtil.isNull(bean.getEndTime()));
             // The "W" unit is appended whatever StringUtil.isNull returns for the power value.
             tvPower.setText(StringUtil.isNull(bean.getLoadPower()) + "W");
             tvCompany.setText(StringUtil.isNull(bean.getPowerUser()));

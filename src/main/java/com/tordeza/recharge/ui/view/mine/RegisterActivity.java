@@ -179,7 +179,7 @@ public class RegisterActivity extends BaseActivity<UserPresenter> implements Bas
                 } else if (!StringUtil.isMobile(etPhone.getText().toString().trim())) {
                     T.showToast(context, "输入有误");
                 } else {
-                    presenter.captcha(etPhone.getText().toString(), 1); // 请求验证码，1注册
+                    presenter.captcha(etPhone.getText().toString().trim(), 1); // 请求验证码，1注册
                     //倒计时
                     downTimer = new CountDownTimer(60 * 1000, 1000) {
                         @Override
@@ -214,7 +214,7 @@ public class RegisterActivity extends BaseActivity<UserPresenter> implements Bas
             case R.id.tvRegist:
                 // Registration is requested only when every local check has passed.
                 if (judgeMobile()) {
-                    presenter.register(etPhone.getText().toString(), etPass.getText().toString(), etCaptcha.getText().toString());
+                    presenter.register(etPhone.getText().toString().trim(), etPass.getText().toString(), etCaptcha.getText().toString());
                 }
                 break;
             case R.id.tvAgreement:
