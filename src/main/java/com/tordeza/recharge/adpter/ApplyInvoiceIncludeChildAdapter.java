@@ -52,8 +52,7 @@ public class ApplyInvoiceIncludeChildAdapter extends BaseAdapter {
         } else {
             tvMoney.setText(bean.getTotalFee());
         }
-        // getType() must be non-null. Type 6 has no label here, and any unmatched type keeps the
-        // title of a recycled row.
+        // getType() must be non-null. Any unmatched type keeps the title of a recycled row.
         if (bean.getType().equals("0")) {
             tvTitle.setText("充值订单号");
         } else if (bean.getType().equals("1")) {
@@ -67,6 +66,9 @@ public class ApplyInvoiceIncludeChildAdapter extends BaseAdapter {
             tvTitle.setText("召车订单号");
         } else if (bean.getType().equals("5")) {
             tvTitle.setText("预约订单号");
+        }
+        else if (bean.getType().equals("6")) {
+            tvTitle.setText("发票招车消费");
         }
 
         return convertView;

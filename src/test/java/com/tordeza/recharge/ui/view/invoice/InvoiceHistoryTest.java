@@ -122,7 +122,7 @@ public class InvoiceHistoryTest extends AppTest {
         String token = loggedIn(PHONE);
         paidOrder(server, PHONE, "CD001", "1", 12.5, "2024-01-15 10:00");
         paidOrder(server, PHONE, "CD002", "2", 30, "2024-03-02 10:00");
-        paidOrder(server, PHONE, "CD003", "1", 7.5, "2024-03-20 10:00");
+        paidOrder(server, PHONE, "CD003", "6", 7.5, "2024-03-20 10:00"); // type 6: 发票招车消费
         invoice(token, 4, "10", "50.0", "CD003", "CD002", "CD001");
         InvoiceHistoryActivity history = history(1);
         row((ListView) history.findViewById(R.id.lvInvoice), 0).performClick();
@@ -156,6 +156,8 @@ public class InvoiceHistoryTest extends AppTest {
         ListView march = (ListView) row(months, 0).findViewById(R.id.lvInvoice);
         assertEquals(2, march.getCount());
         assertEquals("召车订单号", shown(row(march, 1), R.id.tvTitle));
+        // a row of type 6 drawn into that recycled row
+        assertEquals("发票招车消费", shown(march.getAdapter().getView(0, row(march, 1), march), R.id.tvTitle));
         assertEquals("01月", shown(row(months, 1), R.id.tvMonth));
     }
 }
