@@ -150,7 +150,7 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
     protected void onResume() {
         super.onResume();
         // Runs on every return to the screen, so the records are fetched again and the groups
-        // rebuilt from scratch each time.
+        // rebuilt from scratch each time, unselected, with the total and all-select reset.
         showPd();
         presenter.getNoInvoiceRecord();
     }
@@ -169,6 +169,8 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
             dataList.clear();
             invoiceModel = invoice;
             changeDetailsData();
+            allNoSelect();
+            isAllSelect = false;
             adapter.notifyDataSetChanged();
             hidePd();
         } else if(tag==Constant.invoinceDesc){

@@ -17,6 +17,7 @@ import com.tordeza.recharge.ui.view.wallet.MyWalletNoDetailsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -122,6 +123,29 @@ public class ApplyInvoiceTest extends AppTest {
         click(apply, R.id.llAllSelect);
         assertEquals("0.0", apply.tvMoney.getText().toString());
         refused(apply, "请选择订单");
+    }
+
+    /** I1 after a return from the form: the orders come unchosen, and so do the total and the all-choice. */
+    @Test
+    public void aReturnShowsNothingChosen() throws Exception {
+        loggedIn(PHONE);
+        paidOrder(server, PHONE, "CD001", "1", 20, "2024-03-01 10:00");
+        ActivityController<ApplyInvoiceListActivity> controller = Robolectric.buildActivity(ApplyInvoiceListActivity.class).setup();
+        ApplyInvoiceListActivity apply = controller.get();
+        waitFor("the orders", count((ListView) apply.findViewById(R.id.lvInvocie), 1));
+        click(apply, R.id.llAllSelect);
+        click(apply, R.id.llNext);
+        controller.pause().resume();
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("the orders again", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !loading.isShowing();
+            }
+        });
+        assertEquals("0.0", apply.tvMoney.getText().toString());
+        click(apply, R.id.llAllSelect);
+        assertEquals("20.0", apply.tvMoney.getText().toString());
     }
 
     /** I2: the form with its area, content and more info; the balance pays the postage; on to the wallet. */
