@@ -93,10 +93,12 @@ public class MyIntegralListActivity extends BaseActivity<UserPresenter> implemen
         if (tag == Constant.getAppUserIntegral) {
             hidePd();
             AppUserIntegral appUserIntegral = (AppUserIntegral) model;
-            // The no-data view appears only when this page and the accumulated rows are both
-            // empty; an empty load-more with rows present regroups the same rows.
+            // The no-data view appears when this page and the accumulated rows are both empty, or
+            // when a refresh leaves no rows; rows hide it again. An empty load-more with rows
+            // present regroups the same rows.
             if (appUserIntegral.getList().size() == 0 && dataList.size() == 0) {
                 llNoData.setVisibility(View.VISIBLE);
+                stopRefreshOrLoadmore();
             } else {
                 // dataList is rebuilt from the whole accumulated record list each time, so it is
                 // cleared first to avoid duplicate day groups.
@@ -109,6 +111,7 @@ public class MyIntegralListActivity extends BaseActivity<UserPresenter> implemen
                     this.appUserIntegral.getList().addAll(appUserIntegral.getList());
                 }
                 changeDetailsData();
+                llNoData.setVisibility(dataList.size() == 0 ? View.VISIBLE : View.GONE);
                 adapter.notifyDataSetChanged();
                 stopRefreshOrLoadmore();
                 // The total comes from the page just received and arrives as a string.
@@ -121,6 +124,7 @@ public class MyIntegralListActivity extends BaseActivity<UserPresenter> implemen
     public void onError(int errcode, int tag) {
         hidePd();
         if (tag == Constant.getAppUserIntegral) {
+            stopRefreshOrLoadmore();
         }
     }
 

@@ -86,8 +86,8 @@ public class MyWalletListActivity extends BaseActivity<WalletPresenter> implemen
         if (tag == Constant.getUserBalanceDetails) {
             hidePd();
             WalletBalanceDetailsModel balanceDetailsModel = (WalletBalanceDetailsModel) model;
-            // The no-data view appears only when this page and the accumulated rows are both
-            // empty.
+            // The no-data view appears when this page and the accumulated rows are both empty, or
+            // when a refresh leaves no rows; rows hide it again.
             if (balanceDetailsModel.getList().size() == 0 && showDetailsModel.size() == 0) {
                 llNoData.setVisibility(View.VISIBLE);
                 stopRefreshOrLoadmore();
@@ -103,6 +103,7 @@ public class MyWalletListActivity extends BaseActivity<WalletPresenter> implemen
                     this.detailsModel.getList().addAll(balanceDetailsModel.getList());
                 }
                 changeDetailsData();
+                llNoData.setVisibility(showDetailsModel.size() == 0 ? View.VISIBLE : View.GONE);
                 adapter.notifyDataSetChanged();
                 stopRefreshOrLoadmore();
                 ifNeedRefresh(balanceDetailsModel.getTotal(), currentPageIndex, Constant.pageSize);
@@ -113,6 +114,7 @@ public class MyWalletListActivity extends BaseActivity<WalletPresenter> implemen
     @Override
     public void onError(int errcode, int tag) {
         hidePd();
+        stopRefreshOrLoadmore();
     }
 
     @Override

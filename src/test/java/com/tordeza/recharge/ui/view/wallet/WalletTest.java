@@ -13,6 +13,7 @@ import com.tordeza.recharge.AppTest;
 import com.tordeza.recharge.R;
 import com.tordeza.recharge.ui.view.invoice.ApplyInvoiceListActivity;
 import com.tordeza.recharge.utils.DataManager;
+import com.tordeza.recharge.view.xlistview.RefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -139,7 +140,10 @@ public class WalletTest extends AppTest {
         assertEquals(4, groups(list).size());
     }
 
-    /** W2 for a user without movements: the no-data view, and the refresh ends. */
+    /**
+     * W2 for a user without movements: the no-data view, and the refresh ends; a later refresh
+     * with a movement hides it, and a failed refresh ends too.
+     */
     @Test
     public void noBalanceDetailsShowNoDataAndEndTheRefresh() throws Exception {
         loggedIn(PHONE);
@@ -152,6 +156,19 @@ public class WalletTest extends AppTest {
             }
         });
         assertEquals("下拉刷新", text(details, R.id.xlistview_header_hint));
+
+        topUp(PHONE, 20);
+        final ListView list = (ListView) details.findViewById(R.id.data_listview);
+        refresh(list);
+        waitFor("the movement", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return groups(list).size() == 1 && details.findViewById(R.id.llNoData).getVisibility() == View.GONE;
+            }
+        });
+        DataManager.getInstance(app).saveTempData("access_token", ""); // no session: the refresh fails
+        refresh(list);
+        waitFor("the failed refresh to end", ended(details));
     }
 
     /** W3: pick an offer and Alipay; the order goes to the Alipay stand-in, which leaves it unpaid. */
@@ -284,6 +301,48 @@ public class WalletTest extends AppTest {
         });
         assertEquals(Arrays.asList("05-31 星期五 [召车消费 +12]", may30 + ", 充电消费 +5]", "05-29 星期三 [充电消费 +7]"),
                 groups(list));
+    }
+
+    /** W5 without points: no-data, and the refresh ends; points that come later show; a failed refresh ends. */
+    @Test
+    public void pointsRefreshEndsAndShowsLaterPoints() throws Exception {
+        State.User u = user();
+        final MyIntegralListActivity integral = Robolectric.buildActivity(MyIntegralListActivity.class).setup().get();
+        final ListView list = (ListView) integral.findViewById(R.id.data_listview);
+        waitFor("the no-data view", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return integral.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE;
+            }
+        });
+        refresh(list);
+        waitFor("the empty refresh to end", ended(integral));
+        points(u, 7, "2024-05-29 08:00:00");
+        refresh(list);
+        waitFor("the points", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return groups(list).size() == 1 && integral.findViewById(R.id.llNoData).getVisibility() == View.GONE;
+            }
+        });
+        DataManager.getInstance(app).saveTempData("access_token", ""); // no session: the refresh fails
+        refresh(list);
+        waitFor("the failed refresh to end", ended(integral));
+    }
+
+    /** A pull on the list: its refresh starts after the screen's delay of a second. */
+    private static void refresh(ListView list) {
+        ((RefreshListView) list).startRefresh();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static Callable<Boolean> ended(final Activity screen) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "下拉刷新".equals(text(screen, R.id.xlistview_header_hint));
+            }
+        };
     }
 
     private MyWalletRechargeActivity offersShown() throws Exception {
