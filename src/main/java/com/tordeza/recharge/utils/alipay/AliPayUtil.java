@@ -30,7 +30,7 @@ public class AliPayUtil {
     private static final int SDK_CHECK_FLAG = 2;
     private Activity activity;
     /**
-     * One instance for the whole process; it keeps the Activity passed to the first getInstance
+     * One instance for the whole process; it keeps the Activity passed to the latest getInstance
      * call.
      */
     private static AliPayUtil instance=null;
@@ -43,12 +43,13 @@ public class AliPayUtil {
     }
 
     /**
-     * Returns the existing instance when there is one, so a later Activity argument is ignored and
-     * toasts and navigation still use the first Activity.
+     * Returns the existing instance when there is one, now bound to this Activity, so toasts and
+     * navigation use the screen that starts the payment.
      */
     public static AliPayUtil getInstance(Activity activity){
         if(instance==null)
             instance=new AliPayUtil(activity);
+        instance.activity=activity;
         return instance;
     }
     /**
