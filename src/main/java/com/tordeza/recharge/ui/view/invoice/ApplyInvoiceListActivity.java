@@ -28,6 +28,7 @@ import com.tordeza.recharge.utils.T;
 
 import de.greenrobot.event.EventBus;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -304,7 +305,8 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
                 if(!bean.isSelect()){
                     state = false;
                 }else {
-                    totalPrice = totalPrice+StringUtil.String2Double(bean.getTotalFee());
+                    totalPrice = BigDecimal.valueOf(totalPrice)
+                            .add(BigDecimal.valueOf(StringUtil.String2Double(bean.getTotalFee()))).doubleValue();
                 }
 
             }
@@ -322,7 +324,8 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
 
     /**
      * Kept in step with the selections by allSelect, allNoSelect and onEventMainThread. The llNext
-     * check reads this field rather than summing again.
+     * check reads this field rather than summing again. Fees are added as decimals, so 0.7 + 0.1
+     * gives 0.8, not 0.7999999999999999.
      */
     private double totalPrice = 0;
 
@@ -334,7 +337,8 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
         for (ApplyInvoiceShowModel applyInvoiceShowModel : dataList) {
             for (ApplyInvoiceShowModel.ListBean bean : applyInvoiceShowModel.getList()) {
                 bean.setSelect(true);
-                totalPrice = totalPrice+StringUtil.String2Double(bean.getTotalFee());
+                totalPrice = BigDecimal.valueOf(totalPrice)
+                        .add(BigDecimal.valueOf(StringUtil.String2Double(bean.getTotalFee()))).doubleValue();
             }
         }
         ivSelect.setImageDrawable(context.getResources().getDrawable(R.mipmap.gou));
