@@ -290,7 +290,7 @@ public class MyWalletRechargeActivity extends BaseActivity<WalletPresenter> impl
     }
 
     /**
-     * Clicking the chosen row again unchecks its radio button while tab keeps its value. A tag
+     * Clicking the chosen row again unchecks its radio button and sets tab back to 0. A tag
      * matching no key unchecks both and leaves tab unchanged.
      */
     public void selectPayChannle(String paychannel) {
@@ -304,6 +304,8 @@ public class MyWalletRechargeActivity extends BaseActivity<WalletPresenter> impl
                 }
                 boolean isCheck = rb.isChecked();
                 rb.setChecked(!isCheck);
+                if (isCheck)
+                    tab = 0;
             } else {
                 rb.setChecked(false);
             }
