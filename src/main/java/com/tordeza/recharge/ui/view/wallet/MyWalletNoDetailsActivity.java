@@ -99,8 +99,8 @@ public class MyWalletNoDetailsActivity extends BaseActivity<WalletPresenter> imp
         showPd();
         presenter.getUserBalance();
         presenter.getUserBalanceDetails(1,5);
-        // changeDetailsData only appends, so the list is emptied on every resume. Without this,
-        // returning to the screen would repeat the earlier entries.
+        // changeDetailsData only appends, so the list is emptied on every resume, and again before
+        // each details response is grouped.
         showDetailsModel.clear();
 
     }
@@ -131,6 +131,8 @@ public class MyWalletNoDetailsActivity extends BaseActivity<WalletPresenter> imp
             } else {
                 llList.setVisibility(View.VISIBLE);
                 cdNoDetail.setVisibility(View.GONE);
+                // Two responses (a return before the first answered) must not both append.
+                showDetailsModel.clear();
                 changeDetailsData();
                 // A new adapter is built on each response, over the same shared list.
                 adapter = new RechargeDetailsAdapter(context, showDetailsModel);
