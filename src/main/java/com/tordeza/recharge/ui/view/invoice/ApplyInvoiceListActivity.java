@@ -28,6 +28,7 @@ import com.tordeza.recharge.utils.T;
 
 import de.greenrobot.event.EventBus;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,7 +151,7 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
     protected void onResume() {
         super.onResume();
         // Runs on every return to the screen, so the records are fetched again and the groups
-        // rebuilt from scratch each time.
+        // rebuilt from scratch each time, unselected, with the total and all-select reset.
         showPd();
         presenter.getNoInvoiceRecord();
     }
@@ -169,6 +170,8 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
             dataList.clear();
             invoiceModel = invoice;
             changeDetailsData();
+            allNoSelect();
+            isAllSelect = false;
             adapter.notifyDataSetChanged();
             hidePd();
         } else if(tag==Constant.invoinceDesc){
@@ -302,7 +305,8 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
                 if(!bean.isSelect()){
                     state = false;
                 }else {
-                    totalPrice = totalPrice+StringUtil.String2Double(bean.getTotalFee());
+                    totalPrice = BigDecimal.valueOf(totalPrice)
+                            .add(BigDecimal.valueOf(StringUtil.String2Double(bean.getTotalFee()))).doubleValue();
                 }
 
             }
@@ -320,7 +324,8 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
 
     /**
      * Kept in step with the selections by allSelect, allNoSelect and onEventMainThread. The llNext
-     * check reads this field rather than summing again.
+     * check reads this field rather than summing again. Fees are added as decimals, so 0.7 + 0.1
+     * gives 0.8, not 0.7999999999999999.
      */
     private double totalPrice = 0;
 
@@ -332,7 +337,8 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
         for (ApplyInvoiceShowModel applyInvoiceShowModel : dataList) {
             for (ApplyInvoiceShowModel.ListBean bean : applyInvoiceShowModel.getList()) {
                 bean.setSelect(true);
-                totalPrice = totalPrice+StringUtil.String2Double(bean.getTotalFee());
+                totalPrice = BigDecimal.valueOf(totalPrice)
+                        .add(BigDecimal.valueOf(StringUtil.String2Double(bean.getTotalFee()))).doubleValue();
             }
         }
         ivSelect.setImageDrawable(context.getResources().getDrawable(R.mipmap.gou));
