@@ -168,8 +168,7 @@ public class PortableDetailActivity extends BaseActivity<HomePresenter> implemen
         // type are all read later, and the distance, geocode and navigation code uses them without
         // a null check.
         dataItem = (GetChargingVehicleInfoListModel.ListBean) getIntent().getExtras().getSerializable("data");
-        // The progress dialog opened here is closed in onSuccess or by the no-network branch of
-        // onError.
+        // The progress dialog opened here is closed in onSuccess or onError.
         showPd();
         querycarPresenter.getChargingVehicleDetail(dataItem.getChargingVehicleId());
     }
@@ -400,8 +399,9 @@ public class PortableDetailActivity extends BaseActivity<HomePresenter> implemen
 
     @Override
     public void onError(int errcode, int tag) {
-        // Only the no-network case hides the progress dialog here. A server error only shows a
-        // toast, and a token error does nothing.
+        // Every error hides the progress dialog. A server error also shows a toast, and a token
+        // error does nothing more.
+        hidePd();
         if (errcode == Constant.noNet) {
             hidePd();
         } else if (errcode == Constant.serverError) {

@@ -1,13 +1,16 @@
 package com.tordeza.recharge.ui.view.detail;
 
+import android.content.Intent;
 import android.widget.PopupWindow;
 
 import com.tordeza.recharge.R;
+import com.tordeza.recharge.model.GetChargingVehicleInfoListModel;
 import com.tordeza.recharge.ui.view.home.HomeTest;
 import com.tordeza.recharge.ui.view.map.PlanPathActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -51,5 +54,20 @@ public class PortableDetailTest extends HomeTest {
         assertEquals("没有评论", ShadowToast.getTextOfLatestToast());
         click(detail, R.id.tv_fix_nav);
         assertEquals(114.0600, started(detail, PlanPathActivity.class).getDoubleExtra("endLongitude", 0), 1e-9);
+    }
+
+    @Test
+    public void aVehicleTheBackendNoLongerHasLeavesNoSpinner() throws Exception {
+        GetChargingVehicleInfoListModel.ListBean gone = new GetChargingVehicleInfoListModel.ListBean();
+        gone.setChargingVehicleId(99);
+        Robolectric.buildActivity(PortableDetailActivity.class,
+                new Intent(app, PortableDetailActivity.class).putExtra("data", gone)).setup();
+        // the backend answers with an error code: the spinner goes
+        waitFor("the spinner to go", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
     }
 }
