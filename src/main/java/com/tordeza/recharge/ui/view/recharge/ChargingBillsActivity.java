@@ -228,7 +228,7 @@ public class ChargingBillsActivity extends BaseActivity<RechargePresenter> imple
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if(isZeroTotal){
                     T.showToast(context,"0元订单不能选择折扣");
-                }else{
+                }else if(detailModel != null){//订单详情返回后才能选择折扣
                     selectDiscount = discountData.get(position);
                     if(selectDiscount.isSelect()){//折扣已经选中，选中状态更改
 

@@ -109,6 +109,23 @@ public class PayTest extends OrderTest {
     }
 
     @Test
+    public void aDiscountTappedBeforeTheBillHasComeIsLeftAlone() throws Exception {
+        user("13900000035");
+        // a bill the backend cannot find: its discounts come, its detail never does
+        ChargingBillsActivity bill = Robolectric.buildActivity(ChargingBillsActivity.class,
+                new Intent().putExtra("orderRecordNum", "T0")).setup().get();
+        final ListView discounts = (ListView) bill.findViewById(R.id.lvDiscount);
+        waitFor("the discounts", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return discounts.getAdapter() != null;
+            }
+        });
+        pick(discounts, 0);
+        assertEquals("", text(bill, R.id.tvTotalFee));
+    }
+
+    @Test
     public void aShortBalanceAlipayAndWeChatLeaveTheBillUnpaid() throws Exception {
         user("13900000032");
         final String number = charged();
