@@ -91,8 +91,9 @@ public class ChargingStatusActivity extends BaseActivity<RechargePresenter> impl
     Handler handler2 = new Handler();
     AlertDialog.Builder localBuilder;
     /**
-     * Set by the end button. Once true, onSuccess no longer reacts to stop reasons and only
-     * refreshes the readings, leaving the stopCharging response to drive the end of the session.
+     * Set by the end button and cleared again when its confirmation is cancelled. While true,
+     * onSuccess no longer reacts to stop reasons and only refreshes the readings, leaving the
+     * stopCharging response to drive the end of the session.
      */
     private boolean isEndchargeButton = false;
     final String TAG = "结束充电";
@@ -467,6 +468,7 @@ public class ChargingStatusActivity extends BaseActivity<RechargePresenter> impl
                     localBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            isEndchargeButton = false;
                             dialog.dismiss();
                         }
                     });

@@ -154,6 +154,9 @@ public class ChargingTest extends OrderTest {
         waitForText(status, R.id.tvDegree, "10.0");
         assertTrue(text(status, R.id.tvTime).startsWith("00:10:0"));
         assertEquals("46%", text(status, R.id.tvElectricitySoc));
+        // ending asked for, then called off
+        click(status, R.id.bt_end_charging);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         // 20 kWh at 60 kW: done after 20 minutes
         server.later(600);
@@ -161,7 +164,7 @@ public class ChargingTest extends OrderTest {
         waitFor("the end", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null;
+                return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().equals("充电结束");
             }
         });
         assertEquals("20.0", text(status, R.id.tvDegree));
