@@ -234,20 +234,22 @@ public class FixedDetailActivity extends BaseActivity<HomePresenter>implements B
                 tvFixName.setText(mGetChargingStationDetailModel.getOperatorName());
             }
             getResources().getDrawable(R.drawable.end);
-            // Load the operator logo off the UI thread, then show it above the operator name
+            // Load the operator logo off the UI thread, then show it above the operator name. The
+            // view is held here, as the unbind nulls the field when the user leaves first.
+            final TextView name = tvFixName;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     final Drawable drawable = DrawableUtils.loadImageFromNetwork(mGetChargingStationDetailModel.getOperatorLogoUrl());
                     // Views may only be changed on the UI thread, so the loaded drawable is posted
                     // back through the view.
-                    tvFixName.post(new Runnable() {
+                    name.post(new Runnable() {
                         @Override
                         public void run() {
                             // setCompoundDrawables draws with the drawable's own bounds, so they
                             // are set here to 40dp square.
                             drawable.setBounds(0, 0, dp2px(context,40), dp2px(context,40));
-                            tvFixName.setCompoundDrawables(null,drawable,null,null);
+                            name.setCompoundDrawables(null,drawable,null,null);
                         }
                     });
                 }

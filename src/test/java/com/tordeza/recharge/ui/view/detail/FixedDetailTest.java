@@ -4,12 +4,18 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.tordeza.recharge.R;
+import com.tordeza.recharge.model.GetChargingStationInfoListModel;
 import com.tordeza.recharge.ui.view.home.CarCommentActivity;
 import com.tordeza.recharge.ui.view.home.HomeTest;
 import com.tordeza.recharge.ui.view.map.PlanPathActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.concurrent.Callable;
 
@@ -51,5 +57,36 @@ public class FixedDetailTest extends HomeTest {
         Intent way = started(detail, PlanPathActivity.class);
         assertEquals(22.5362, way.getDoubleExtra("endLatitude", 0), 1e-9);
         assertEquals(22.5410, way.getDoubleExtra("startLatitude", 0), 1e-9);
+    }
+
+    @Test
+    public void leavingBeforeTheOperatorLogoHasComeIsNoCrash() throws Exception {
+        final List<Throwable> crashes = new ArrayList<Throwable>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread t, Throwable e) {
+                crashes.add(e);
+            }
+        });
+        try {
+            GetChargingStationInfoListModel.ListBean station = new GetChargingStationInfoListModel.ListBean();
+            station.setId("11");
+            ActivityController<FixedDetailActivity> detail;
+            // the backend holds the detail until the screen is up, then the logo until it is left
+            synchronized (server.state()) {
+                detail = Robolectric.buildActivity(FixedDetailActivity.class, new Intent().putExtra("data", station)).setup();
+            }
+            Thread.sleep(500);
+            synchronized (server.state()) {
+                ShadowLooper.idleMainLooper();
+                assertEquals("福田中心充电站", text(detail.get(), R.id.tv_fix_title));
+                detail.pause().stop().destroy();
+            }
+            Thread.sleep(1000);
+            assertEquals("[]", crashes.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }
