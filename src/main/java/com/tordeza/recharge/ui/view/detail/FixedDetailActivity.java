@@ -103,7 +103,7 @@ public class FixedDetailActivity extends BaseActivity<HomePresenter>implements B
     RecyclerView recyclerview;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The screen stays hidden until onSuccess calls setVisible(true); onError never does.
+        // The screen stays hidden until onSuccess or onError calls setVisible(true).
         setVisible(false);
         super.onCreate(savedInstanceState);
         bindEvent();
@@ -368,9 +368,9 @@ public class FixedDetailActivity extends BaseActivity<HomePresenter>implements B
 
     @Override
     public void onError(int errcode, int tag) {
-        // Only serverError shows a message. Other codes just hide progress, and the screen stays
-        // hidden.
+        // Only serverError shows a message here. Every code hides progress and shows the screen.
         hidePd();
+        setVisible(true);
         if (errcode == Constant.noNet) {
             hidePd();
         } else if (errcode == Constant.serverError) {
