@@ -332,7 +332,7 @@ public class ChargingStatusActivity extends BaseActivity<RechargePresenter> impl
         tvRatedPower.setText(rechargingModel.getRatedPower());
         tvRatedVoltage.setText(rechargingModel.getRatedVoltage());
         tvElectricityPay.setText(StringUtil.m2(StringUtil.judgeIsNull(rechargingModel.getTotalPay())) + "元");
-        tvElectricitySoc.setText(StringUtil.judgeIsNull(rechargingModel.getSoc() + "%"));
+        tvElectricitySoc.setText(StringUtil.judgeIsNull(rechargingModel.getSoc()) + "%");
         tvDegree.setText(StringUtil.judgeIsNull(rechargingModel.getChargeBattery()));
         String hour = rechargingModel.getChargeTimeHour();
         hour = dealTime(hour);
