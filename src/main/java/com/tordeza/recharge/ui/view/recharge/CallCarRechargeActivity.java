@@ -202,6 +202,9 @@ public class CallCarRechargeActivity extends BaseActivity<RechargePresenter> imp
                 }
                 boolean isCheck = rb.isChecked();
                 rb.setChecked(!isCheck);
+                if (isCheck) {//再次点击取消选中，不再有支付方式
+                    tab = 0;
+                }
             } else {
                 rb.setChecked(false);
             }

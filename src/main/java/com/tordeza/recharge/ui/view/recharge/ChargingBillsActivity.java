@@ -196,6 +196,9 @@ public class ChargingBillsActivity extends BaseActivity<RechargePresenter> imple
                 }
                 boolean isCheck = rb.isChecked();
                 rb.setChecked(!isCheck);
+                if (isCheck) {//再次点击取消选中，不再有支付方式
+                    tab = 0;
+                }
             } else {
                 rb.setChecked(false);
             }
