@@ -242,7 +242,10 @@ public class FixedDetailActivity extends BaseActivity<HomePresenter>implements B
                 public void run() {
                     final Drawable drawable = DrawableUtils.loadImageFromNetwork(mGetChargingStationDetailModel.getOperatorLogoUrl());
                     // Views may only be changed on the UI thread, so the loaded drawable is posted
-                    // back through the view.
+                    // back through the view. A logo that could not be fetched leaves the name as is.
+                    if (drawable == null) {
+                        return;
+                    }
                     name.post(new Runnable() {
                         @Override
                         public void run() {

@@ -89,4 +89,23 @@ public class FixedDetailTest extends HomeTest {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }
+
+    @Test
+    public void anOperatorLogoThatCannotBeFetchedIsNoCrash() throws Exception {
+        GetChargingStationInfoListModel.ListBean station = new GetChargingStationInfoListModel.ListBean();
+        station.setId("11");
+        ActivityController<FixedDetailActivity> detail;
+        synchronized (server.state()) {
+            detail = Robolectric.buildActivity(FixedDetailActivity.class, new Intent().putExtra("data", station)).setup();
+        }
+        Thread.sleep(500);
+        // the connection drops while the logo is on its way
+        synchronized (server.state()) {
+            ShadowLooper.idleMainLooper();
+            server.stop();
+        }
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertEquals("鹏城充电", text(detail.get(), R.id.tv_fix_name));
+    }
 }
