@@ -103,7 +103,7 @@ public class FixedDetailActivity extends BaseActivity<HomePresenter>implements B
     RecyclerView recyclerview;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The screen stays hidden until onSuccess calls setVisible(true); onError never does.
+        // The screen stays hidden until onSuccess or onError calls setVisible(true).
         setVisible(false);
         super.onCreate(savedInstanceState);
         bindEvent();
@@ -234,20 +234,25 @@ public class FixedDetailActivity extends BaseActivity<HomePresenter>implements B
                 tvFixName.setText(mGetChargingStationDetailModel.getOperatorName());
             }
             getResources().getDrawable(R.drawable.end);
-            // Load the operator logo off the UI thread, then show it above the operator name
+            // Load the operator logo off the UI thread, then show it above the operator name. The
+            // view is held here, as the unbind nulls the field when the user leaves first.
+            final TextView name = tvFixName;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     final Drawable drawable = DrawableUtils.loadImageFromNetwork(mGetChargingStationDetailModel.getOperatorLogoUrl());
                     // Views may only be changed on the UI thread, so the loaded drawable is posted
-                    // back through the view.
-                    tvFixName.post(new Runnable() {
+                    // back through the view. A logo that could not be fetched leaves the name as is.
+                    if (drawable == null) {
+                        return;
+                    }
+                    name.post(new Runnable() {
                         @Override
                         public void run() {
                             // setCompoundDrawables draws with the drawable's own bounds, so they
                             // are set here to 40dp square.
                             drawable.setBounds(0, 0, dp2px(context,40), dp2px(context,40));
-                            tvFixName.setCompoundDrawables(null,drawable,null,null);
+                            name.setCompoundDrawables(null,drawable,null,null);
                         }
                     });
                 }
@@ -366,9 +371,9 @@ public class FixedDetailActivity extends BaseActivity<HomePresenter>implements B
 
     @Override
     public void onError(int errcode, int tag) {
-        // Only serverError shows a message. Other codes just hide progress, and the screen stays
-        // hidden.
+        // Only serverError shows a message here. Every code hides progress and shows the screen.
         hidePd();
+        setVisible(true);
         if (errcode == Constant.noNet) {
             hidePd();
         } else if (errcode == Constant.serverError) {
