@@ -95,10 +95,11 @@ public class CarCommentActivity extends BaseActivity<QueryPresenter> implements 
         if (tag == Constant.getComments) {
             hidePd();
             GetCommentModel bean = (GetCommentModel) model;
-            // The empty view appears only when this page is empty and nothing was loaded before.
-            // An empty later page falls through and keeps the existing rows.
+            // The empty view appears when nothing was loaded before and this page is empty, or
+            // when a refresh brings an empty page. An empty later page keeps the existing rows.
             if(bean.getRawRecords().size() ==0 && dataList.size() ==0){
                 llNoData.setVisibility(View.VISIBLE);
+                stopRefreshOrLoadmore();
             }else {
                 // A refresh drops the old rows before the new page is added, so a reload does not
                 // duplicate them.
@@ -106,6 +107,7 @@ public class CarCommentActivity extends BaseActivity<QueryPresenter> implements 
                     dataList.clear();
                 }
                 dataList.addAll(bean.getRawRecords());
+                llNoData.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
                 adapter.notifyDataSetChanged();
                 stopRefreshOrLoadmore();
                 ifNeedRefresh(bean.getTotal(), currentPageIndex, Constant.pageSize);
@@ -116,8 +118,14 @@ public class CarCommentActivity extends BaseActivity<QueryPresenter> implements 
 
     @Override
     public void onError(int errcode, int tag) {
-        // Errors only close the progress dialog, and the rows already shown stay.
+        // Errors close the progress dialog and end a refresh or load more; the rows already
+        // shown stay, and the next load more asks again for the page that failed.
         hidePd();
+        stopRefreshOrLoadmore();
+        if (scrollState == STATE.LOADMORE) {
+            currentPageIndex--;
+            scrollState = STATE.REFRESH;
+        }
     }
     @Override
     protected void refreshOrLoadmore(int currentPageIndex, STATE scrollState) {

@@ -3,10 +3,12 @@ package com.tordeza.recharge.ui.view.home;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tordeza.recharge.AppTest;
 import com.tordeza.recharge.R;
 import com.tordeza.recharge.model.GetCommentModel;
+import com.tordeza.recharge.utils.DataManager;
 import com.tordeza.recharge.view.xlistview.RefreshListView;
 
 import org.junit.Test;
@@ -47,6 +49,43 @@ public class CarCommentTest extends AppTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         rows(list, 10);
         assertTrue(footer(list).isClickable());
+    }
+
+    /** Without comments, or when the backend is out of reach, a refresh or a load more ends. */
+    @Test
+    public void emptyOrFailedLoadsEnd() throws Exception {
+        loggedIn("13900002223");
+        CarCommentActivity comments = Robolectric.buildActivity(CarCommentActivity.class,
+                new Intent(app, CarCommentActivity.class).putExtra("chargingVehicleId", "2")).setup().get();
+        RefreshListView list = (RefreshListView) comments.findViewById(R.id.data_listview);
+        View header = list.getAdapter().getView(0, null, list);
+        list.startRefresh();
+        shows(header, R.id.xlistview_header_hint, "下拉刷新");
+        assertEquals(View.VISIBLE, comments.findViewById(R.id.llNoData).getVisibility());
+
+        for (int i = 1; i <= 12; i++) {
+            server.comment(2, "13900002223", 5, "第" + i + "条");
+        }
+        list.startRefresh();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        rows(list, 10);
+        DataManager.getInstance(app).saveTempData("server_url", "http://127.0.0.1:1/");
+        footer(list).performClick();
+        shows(footer(list), R.id.xlistview_footer_hint, "查看更多");
+        DataManager.getInstance(app).saveTempData("server_url", server.getBaseUrl());
+        footer(list).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        rows(list, 12); // the page that failed, not the one after it
+    }
+
+    private void shows(final View row, final int id, final String text) throws Exception {
+        waitFor(text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                return text.equals(((TextView) row.findViewById(id)).getText().toString());
+            }
+        });
     }
 
     /** The "more" row under the list. */
