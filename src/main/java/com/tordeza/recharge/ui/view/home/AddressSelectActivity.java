@@ -157,7 +157,8 @@ public class AddressSelectActivity extends BaseActivity<HomePresenter> implement
     }
     /**
      * Looks up the named district, then searches POIs of the fixed type around its centre, and the
-     * results replace addressDataList. If no district matches, no POI search starts.
+     * results replace addressDataList. If no district matches, no POI search starts and the
+     * progress dialog closes.
      */
     private void initDistrictSearch(String name){
         DistrictSearch search = new DistrictSearch(context);    //声明DistrictSearch对象
@@ -222,6 +223,8 @@ public class AddressSelectActivity extends BaseActivity<HomePresenter> implement
                     // call starts the search.
                     poiSearch.searchPOIAsyn();
 
+                } else {
+                    hidePd();
                 }
             }
         });
@@ -269,6 +272,7 @@ public class AddressSelectActivity extends BaseActivity<HomePresenter> implement
                     lvAddress.setVisibility(View.GONE);
                     lvCity.setVisibility(View.VISIBLE);
                     isShowWhich = 0;
+                    etAddress.setText("");
                     etAddress.setHint("请输入选择的城市");
                 }
                 break;

@@ -12,11 +12,13 @@ import com.tordeza.recharge.net.Constant;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +81,15 @@ public class PickPlaceTest extends HomeTest {
         assertEquals("110000", Constant.provinceCode);
         assertTrue(text(home, R.id.tvCurAddress).contains("王府井"));
         assertEquals(39.9140, map.getCameraPosition().target.latitude, 1e-6);
+    }
+
+    /** Where the fix named no city, the address screen still ends its loading. */
+    @Test
+    public void noCityEndsTheLoading() {
+        Constant.homeShowLocationCity = "";
+        Robolectric.buildActivity(AddressSelectActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private void rows(final ListView list, final int count) throws Exception {
