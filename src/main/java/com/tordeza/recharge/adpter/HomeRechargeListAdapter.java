@@ -91,8 +91,11 @@ public class HomeRechargeListAdapter extends BaseAdapter {
             // The displayed distance is the item's own distance field, not the straight-line value
             // computed just above.
             itemDistance.setText(DistanceUtil.getDistance1(list.getDistance()));
-            // title and address are replaced by the reverse-geocoded street once the lookup finishes
-            new ExtendsAsync(itemTitle,itemAddress,geocoderSearch).execute(new Double[]{list.getLatitude(),list.getLongitude()});
+            // title and address are replaced by the reverse-geocoded street once the lookup
+            // finishes, unless the row has been bound again since (the title holds the latest)
+            ExtendsAsync lookup = new ExtendsAsync(itemTitle,itemAddress,geocoderSearch);
+            itemTitle.setTag(lookup);
+            lookup.execute(new Double[]{list.getLatitude(),list.getLongitude()});
         }
         if(dataList.get(position) instanceof GetChargingStationInfoListModel.ListBean){
             if (v == null) {
@@ -174,7 +177,7 @@ public class HomeRechargeListAdapter extends BaseAdapter {
         @Override
         protected void onPostExecute(RegeocodeAddress mRegeocodeAddress) {
             super.onPostExecute(mRegeocodeAddress);
-            if (mRegeocodeAddress != null) {
+            if (mRegeocodeAddress != null && title.getTag() == this) {
                 // The address gets "附近" appended, and the title becomes the street name of the
                 // nearest street number.
                 address.setText(mRegeocodeAddress.getFormatAddress()+"附近");

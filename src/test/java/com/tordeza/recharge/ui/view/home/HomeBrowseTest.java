@@ -11,6 +11,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.tordeza.recharge.R;
+import com.tordeza.recharge.adpter.HomeRechargeListAdapter;
 import com.tordeza.recharge.model.GetChargingStationInfoListModel;
 import com.tordeza.recharge.model.GetChargingVehicleInfoListModel;
 import com.tordeza.recharge.ui.view.detail.FixedDetailActivity;
@@ -19,6 +20,7 @@ import com.tordeza.recharge.ui.view.detail.PortableDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -120,6 +122,29 @@ public class HomeBrowseTest extends HomeTest {
         assertEquals("0.60元/度", ((TextView) prices.findViewById(R.id.tvServerFee)).getText().toString());
         prices.findViewById(R.id.tv_cha).performClick();
         assertFalse(popup.isShowing());
+    }
+
+    /** A row bound again for another vehicle (a scroll) keeps that vehicle's text, not the earlier lookup's. */
+    @Test
+    public void aReusedRowShowsItsOwnVehicle() throws Exception {
+        GetChargingVehicleInfoListModel.ListBean near = new GetChargingVehicleInfoListModel.ListBean();
+        near.setLatitude(22.544);
+        near.setLongitude(114.06);
+        GetChargingVehicleInfoListModel.ListBean nowhere = new GetChargingVehicleInfoListModel.ListBean();
+        nowhere.setLatitude(31.2304); // where the map's data names no place, so no lookup lands
+        nowhere.setLongitude(121.4737);
+        nowhere.setCarAddress("上海的车");
+        HomeRechargeListAdapter adapter = new HomeRechargeListAdapter(app, Arrays.asList(near, nowhere, near), 1);
+        View row = adapter.getView(0, null, null);
+        adapter.getView(1, row, null);
+        final View last = adapter.getView(2, null, null); // looked up after the other two
+        waitFor("the lookups", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) last.findViewById(R.id.tv_item_title)).getText().length() > 0;
+            }
+        });
+        assertEquals("上海的车", ((TextView) row.findViewById(R.id.tv_item_title)).getText().toString());
     }
 
     private static String ids(ListView list) {
