@@ -1077,8 +1077,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             {
                 supportVehicleAdapter = new HomeRechargeListAdapter(context, dataList, 3000);
                 lvRecharge.setAdapter(supportVehicleAdapter);
-                supportVehicleAdapter.notifyDataSetChanged();
             }
+            supportVehicleAdapter.notifyDataSetChanged();
             HashMap<Object, LatLng> markets = new HashMap<Object, LatLng>();
             for (int i = 0; i < supportVehicleList.size(); i++)
             {
@@ -1335,7 +1335,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                 dataVehicleList.addAll(listModel.getList());
                 changeShowDataView();
                 // Shown at most once until isShowNoCar is reset by a city change.
-                if (dataList.size() == 0 && !isShowNoCar)
+                if (dataVehicleList.size() == 0 && !isShowNoCar)
                 {
                     com.tordeza.recharge.utils.T.showToast(context, "当前城市还没有开通充电车");
                     isShowNoCar = true;
@@ -2340,6 +2340,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
         locationClient.onDestroy();
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
+        abnormalHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -2351,7 +2352,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
         //在activity执行onResume时执行mMapView.onResume ()，重新绘制加载地图
         mMapView.onResume();
         // In charging mode every resume resets the screen to browse mode with both marker types
-        // on, whatever mode was active before. llStart ends up INVISIBLE.
+        // on, whatever mode was active before, unless the call panel is open (an address picked
+        // for it returns here). llStart ends up INVISIBLE.
         if (Constant.powerType == 0)
         {
             llRecharge.setVisibility(View.VISIBLE);
@@ -2364,13 +2366,16 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             {
                 llStart.setVisibility(View.VISIBLE);
             }
-            radioGroup.setVisibility(View.VISIBLE);
-            callcarOrAppointment = 0;
-            changeState(R.id.tv1, R.id.cv1);
-            radioGroup.setVisibility(View.VISIBLE);
-            llStart.setVisibility(View.INVISIBLE);
-            isShowFixMarket = true;
-            isShowPowerMarket = true;
+            if (!isCallCar)
+            {
+                radioGroup.setVisibility(View.VISIBLE);
+                callcarOrAppointment = 0;
+                changeState(R.id.tv1, R.id.cv1);
+                radioGroup.setVisibility(View.VISIBLE);
+                llStart.setVisibility(View.INVISIBLE);
+                isShowFixMarket = true;
+                isShowPowerMarket = true;
+            }
         } else
         {
             llPower.setVisibility(View.VISIBLE);

@@ -1,9 +1,13 @@
 package com.tordeza.recharge.ui.view.home;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.NumberPicker;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amap.api.maps.MapView;
 import com.tordeza.recharge.OrderTest;
@@ -12,6 +16,7 @@ import com.tordeza.recharge.ui.view.recharge.CallCarRechargeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -94,6 +99,29 @@ public class CallCarTest extends OrderTest {
         assertEquals(View.GONE, home.findViewById(R.id.tvCancleCallCar).getVisibility());
         // the offer is gone: confirming it is refused
         assertEquals(999, api("callcar/onekeyConfirm", "runCode", "10010000000000").get("errcode").getAsInt());
+    }
+
+    /** An address picked for a call: the home comes back with the call panel working. */
+    @Test
+    public void anAddressPickedForTheCallKeepsTheCall() throws Exception {
+        user("13900000006");
+        home();
+        click(home, R.id.cv2);
+        click(home, R.id.tvCurAddress);
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        AddressSelectActivity places = Robolectric.buildActivity(AddressSelectActivity.class, pick.intent).setup().get();
+        final ListView addresses = (ListView) places.findViewById(R.id.lvAddress);
+        waitFor("the addresses", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return addresses.getCount() > 0;
+            }
+        });
+        addresses.performItemClick(null, 0, 0);
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(places).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        click(home, R.id.tvCallCar);
+        waitForText(R.id.tvCallCar, "确认");
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.tordeza.recharge.utils.permissions.PermissionsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,16 @@ public class HomeLeaveTest extends AppTest {
         assertTrue(permissions.isFinishing());
         shadowOf(home).receiveResult(ask.intent, shadowOf(permissions).getResultCode(), null);
         assertTrue(home.isFinishing());
+    }
+
+    /** A logged-in user's home stops asking for an ongoing order once it is gone. */
+    @Test
+    public void aClosedHomeStopsPolling() {
+        loggedIn("13900007777");
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        screen.pause().stop().destroy();
+        assertFalse(screen.get().abnormalHandler.hasMessages(0));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.tordeza.recharge.ui.view.home;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -77,5 +78,21 @@ public class HomeSupplyTest extends HomeTest {
         assertEquals("深圳市", apply.getStringExtra("city"));
         assertEquals("广东省", apply.getStringExtra("province"));
         assertEquals(text(home, R.id.tvCurAddress), apply.getStringExtra("address"));
+
+        // the list follows the 20 s refresh when a vehicle leaves the city
+        click(home, R.id.llList);
+        ListView list = (ListView) home.findViewById(R.id.lvRecharge);
+        assertEquals(2, list.getCount());
+        synchronized (server.state()) {
+            server.state().seedList("supplyVehicles").remove(0);
+        }
+        waitFor("the refresh without 3000-1", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                return marker("3000-1") == null && marker("3000-2") != null;
+            }
+        });
+        assertEquals(1, list.getCount());
     }
 }
