@@ -162,16 +162,15 @@ public class PopupWindowUtil {
         tvChargeSize.setText(model.getFreeGunNum() + "/" + model.getChargingGunNum());
         // Current over total energy, e.g. "20/60kW·h".
         tvTotalPower.setText(model.getCurrentElectric() + "/" + model.getTotalElectric() + "kW·h");
-        // A null list hides all four slots. Sizes 1 to 4 fill the slots in order and hide the
-        // rest. Size 0, or more than 4, matches no hiding branch, so the slots keep their layout
-        // state.
-        if (model.getUrl() == null) {
+        // A null or empty list hides all four slots. Sizes 1 to 4 fill the slots in order and
+        // hide the rest; a longer list shows its first four.
+        if (model.getUrl() == null || model.getUrl().isEmpty()) {
             image1.setVisibility(View.GONE);
             image2.setVisibility(View.GONE);
             image3.setVisibility(View.GONE);
             image4.setVisibility(View.GONE);
         } else {
-            switch (model.getUrl().size()) {
+            switch (Math.min(model.getUrl().size(), 4)) {
                 case 0:
                     break;
                 case 1:
@@ -286,13 +285,13 @@ public class PopupWindowUtil {
                 handler.sendEmptyMessage(1004);
             }
         });
-        if (bean.getPhotoUrlList() == null) {
+        if (bean.getPhotoUrlList() == null || bean.getPhotoUrlList().isEmpty()) {
             image1.setVisibility(View.GONE);
             image2.setVisibility(View.GONE);
             image3.setVisibility(View.GONE);
             image4.setVisibility(View.GONE);
         } else {
-            switch (bean.getPhotoUrlList().size()) {
+            switch (Math.min(bean.getPhotoUrlList().size(), 4)) {
                 case 0:
                     break;
                 case 1:

@@ -116,7 +116,7 @@ public class RechargeCarOrderActivity extends BaseActivity<CallCarPresenter> imp
     CancleOrderModel orderModel;
     /**
      * what 0 is the polling loop: request the detail, then re-post itself after 5000 ms. It stops
-     * when detail is null, at status "2", or in onDestroy. what 1 switches the footer to the
+     * when detail is null, at status "2" or "4", or in onDestroy. what 1 switches the footer to the
      * charging buttons.
      */
     Handler handler = new Handler() {
@@ -213,7 +213,7 @@ public class RechargeCarOrderActivity extends BaseActivity<CallCarPresenter> imp
                     aMap.clear();
                     moveUserLocation();
                 } else {
-                    if (preLatLng != null && !detailModel.getLatitude().equals(preLatLng.latitude) && !detailModel.getLongitude().equals(preLatLng.longitude)) {
+                    if (preLatLng != null && lat != preLatLng.latitude && log != preLatLng.longitude) {
                         setMoveData(lat, log);
                         // 500 * 9 = 4500 ms, just after the 4-second smooth move set in movePoint,
                         // so the buttons switch once the car has arrived.
@@ -238,6 +238,7 @@ public class RechargeCarOrderActivity extends BaseActivity<CallCarPresenter> imp
                 setData();
                 tvOrderData.setText(detailModel.getStatusName());
                 charginEnd(detailModel.getReason());
+                handler.removeMessages(0);
 
 
                 Ischarging ischarging = new Ischarging();
