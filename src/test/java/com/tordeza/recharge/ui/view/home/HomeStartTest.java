@@ -9,6 +9,7 @@ import com.amap.api.maps.model.Marker;
 import com.tordeza.recharge.AppTest;
 import com.tordeza.recharge.MyApplication;
 import com.tordeza.recharge.R;
+import com.tordeza.recharge.utils.DataManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,6 +67,24 @@ public class HomeStartTest extends AppTest {
         } finally {
             System.clearProperty(AMapLocationClient.LOCATION_SETTING);
         }
+    }
+
+    /** Started offline, so the first fixes come before the city list: the city loads once online. */
+    @Test
+    public void aFixBeforeTheCityListStillLoadsTheCity() throws Exception {
+        DataManager.getInstance(app).saveTempData("server_url", "http://127.0.0.1:1/");
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final AMap map = ((MapView) home.findViewById(R.id.map)).getMap();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        DataManager.getInstance(app).saveTempData("server_url", server.getBaseUrl());
+        waitFor("the city's points", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+                return titles(map).contains("2000-11") && titles(map).contains("1000-1");
+            }
+        });
+        assertEquals("深圳市", text(home, R.id.tvCityName));
     }
 
     static List<String> titles(AMap map) {
