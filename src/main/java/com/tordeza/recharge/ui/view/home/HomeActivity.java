@@ -412,15 +412,19 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                         {
                             // The first match from LocationUtils.search supplies both the city
                             // code and, through its parent id, the province code.
+                            // A city the list doesn't hold (not served) sets no codes.
                             List<CitysListModel.CityBean> search = LocationUtils.search(citysListModel.getCity(), location.getCity());
-                            Constant.cityCode = String.valueOf(search.get(0).getCode());
-                            Constant.curCityCode = String.valueOf(search.get(0).getCode());
-                            Constant.provinceCode = String.valueOf(search.get(0).getParentId());
-                            Constant.curProvinceCode = String.valueOf(search.get(0).getParentId());
-                            // Clear any running refresh loop before starting a new one, so only
-                            // one 20 s loop stays alive.
-                            cancleRechargeHandle();
-                            handler.sendEmptyMessage(0);
+                            if (!search.isEmpty())
+                            {
+                                Constant.cityCode = String.valueOf(search.get(0).getCode());
+                                Constant.curCityCode = String.valueOf(search.get(0).getCode());
+                                Constant.provinceCode = String.valueOf(search.get(0).getParentId());
+                                Constant.curProvinceCode = String.valueOf(search.get(0).getParentId());
+                                // Clear any running refresh loop before starting a new one, so
+                                // only one 20 s loop stays alive.
+                                cancleRechargeHandle();
+                                handler.sendEmptyMessage(0);
+                            }
                         }
                     }
                     // Runs once per activity: it centres the map on the first fix with a city
@@ -777,12 +781,16 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                                 presenter.getCitys();
                             } else
                             {
+                                // A city the list doesn't hold (not served) keeps the codes.
                                 List<CitysListModel.CityBean> search = LocationUtils.search(citysListModel.getCity(), regeocodeAddress.getCity());
-                                Constant.cityCode = String.valueOf(search.get(0).getCode());
-                                Constant.provinceCode = String.valueOf(search.get(0).getParentId());
-                                cancleRechargeHandle();
-                                handler.sendEmptyMessage(0);
-                                isShowNoCar = false;
+                                if (!search.isEmpty())
+                                {
+                                    Constant.cityCode = String.valueOf(search.get(0).getCode());
+                                    Constant.provinceCode = String.valueOf(search.get(0).getParentId());
+                                    cancleRechargeHandle();
+                                    handler.sendEmptyMessage(0);
+                                    isShowNoCar = false;
+                                }
                             }
                         } else if (isFiltrate)
                         {
