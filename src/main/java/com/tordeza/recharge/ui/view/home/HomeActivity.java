@@ -412,15 +412,19 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                         {
                             // The first match from LocationUtils.search supplies both the city
                             // code and, through its parent id, the province code.
+                            // A city the list doesn't hold (not served) sets no codes.
                             List<CitysListModel.CityBean> search = LocationUtils.search(citysListModel.getCity(), location.getCity());
-                            Constant.cityCode = String.valueOf(search.get(0).getCode());
-                            Constant.curCityCode = String.valueOf(search.get(0).getCode());
-                            Constant.provinceCode = String.valueOf(search.get(0).getParentId());
-                            Constant.curProvinceCode = String.valueOf(search.get(0).getParentId());
-                            // Clear any running refresh loop before starting a new one, so only
-                            // one 20 s loop stays alive.
-                            cancleRechargeHandle();
-                            handler.sendEmptyMessage(0);
+                            if (!search.isEmpty())
+                            {
+                                Constant.cityCode = String.valueOf(search.get(0).getCode());
+                                Constant.curCityCode = String.valueOf(search.get(0).getCode());
+                                Constant.provinceCode = String.valueOf(search.get(0).getParentId());
+                                Constant.curProvinceCode = String.valueOf(search.get(0).getParentId());
+                                // Clear any running refresh loop before starting a new one, so
+                                // only one 20 s loop stays alive.
+                                cancleRechargeHandle();
+                                handler.sendEmptyMessage(0);
+                            }
                         }
                     }
                     // Runs once per activity: it centres the map on the first fix with a city
@@ -777,12 +781,16 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                                 presenter.getCitys();
                             } else
                             {
+                                // A city the list doesn't hold (not served) keeps the codes.
                                 List<CitysListModel.CityBean> search = LocationUtils.search(citysListModel.getCity(), regeocodeAddress.getCity());
-                                Constant.cityCode = String.valueOf(search.get(0).getCode());
-                                Constant.provinceCode = String.valueOf(search.get(0).getParentId());
-                                cancleRechargeHandle();
-                                handler.sendEmptyMessage(0);
-                                isShowNoCar = false;
+                                if (!search.isEmpty())
+                                {
+                                    Constant.cityCode = String.valueOf(search.get(0).getCode());
+                                    Constant.provinceCode = String.valueOf(search.get(0).getParentId());
+                                    cancleRechargeHandle();
+                                    handler.sendEmptyMessage(0);
+                                    isShowNoCar = false;
+                                }
                             }
                         } else if (isFiltrate)
                         {
@@ -1077,8 +1085,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             {
                 supportVehicleAdapter = new HomeRechargeListAdapter(context, dataList, 3000);
                 lvRecharge.setAdapter(supportVehicleAdapter);
-                supportVehicleAdapter.notifyDataSetChanged();
             }
+            supportVehicleAdapter.notifyDataSetChanged();
             HashMap<Object, LatLng> markets = new HashMap<Object, LatLng>();
             for (int i = 0; i < supportVehicleList.size(); i++)
             {
@@ -1335,7 +1343,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                 dataVehicleList.addAll(listModel.getList());
                 changeShowDataView();
                 // Shown at most once until isShowNoCar is reset by a city change.
-                if (dataList.size() == 0 && !isShowNoCar)
+                if (dataVehicleList.size() == 0 && !isShowNoCar)
                 {
                     com.tordeza.recharge.utils.T.showToast(context, "当前城市还没有开通充电车");
                     isShowNoCar = true;
@@ -2340,6 +2348,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
         locationClient.onDestroy();
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
+        abnormalHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -2351,7 +2360,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
         //在activity执行onResume时执行mMapView.onResume ()，重新绘制加载地图
         mMapView.onResume();
         // In charging mode every resume resets the screen to browse mode with both marker types
-        // on, whatever mode was active before. llStart ends up INVISIBLE.
+        // on, whatever mode was active before, unless the call panel is open (an address picked
+        // for it returns here). llStart ends up INVISIBLE.
         if (Constant.powerType == 0)
         {
             llRecharge.setVisibility(View.VISIBLE);
@@ -2364,13 +2374,16 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             {
                 llStart.setVisibility(View.VISIBLE);
             }
-            radioGroup.setVisibility(View.VISIBLE);
-            callcarOrAppointment = 0;
-            changeState(R.id.tv1, R.id.cv1);
-            radioGroup.setVisibility(View.VISIBLE);
-            llStart.setVisibility(View.INVISIBLE);
-            isShowFixMarket = true;
-            isShowPowerMarket = true;
+            if (!isCallCar)
+            {
+                radioGroup.setVisibility(View.VISIBLE);
+                callcarOrAppointment = 0;
+                changeState(R.id.tv1, R.id.cv1);
+                radioGroup.setVisibility(View.VISIBLE);
+                llStart.setVisibility(View.INVISIBLE);
+                isShowFixMarket = true;
+                isShowPowerMarket = true;
+            }
         } else
         {
             llPower.setVisibility(View.VISIBLE);
