@@ -121,6 +121,10 @@ public class MineInfoListActivity extends BaseActivity<UserInfoPresenter> implem
     public void onError(int errcode, int tag) {
         hidePd();
         stopRefreshOrLoadmore();
+        if (tag == Constant.messageList && scrollState == STATE.LOADMORE) {//加载失败，下次加载更多仍请求这一页
+            currentPageIndex--;
+            scrollState = STATE.REFRESH;
+        }
     }
 
     @Override

@@ -115,6 +115,10 @@ public class MyWalletListActivity extends BaseActivity<WalletPresenter> implemen
     public void onError(int errcode, int tag) {
         hidePd();
         stopRefreshOrLoadmore();
+        if (scrollState == STATE.LOADMORE) {//加载失败，下次加载更多仍请求这一页
+            currentPageIndex--;
+            scrollState = STATE.REFRESH;
+        }
     }
 
     @Override
