@@ -92,7 +92,7 @@ public class BindingPhoneActivity extends BaseActivity<UserPresenter> implements
                     T.showToast(context, "输入有误");
                 } else {
                     showPd();
-                    presenter.oneKeyCaptcha(etPhone.getText().toString(), 1);
+                    presenter.oneKeyCaptcha(etPhone.getText().toString().trim(), 1);
 
                     // 60 s countdown with a tick every second. The label uses integer division, so
                     // 59999 ms left shows 59. The button stays disabled while ticking and is
@@ -130,7 +130,7 @@ public class BindingPhoneActivity extends BaseActivity<UserPresenter> implements
                     register.setName(keyLogin.getName());
                     register.setUid(keyLogin.getUid());
                     register.setCaptcha(etCaptcha.getText().toString());
-                    register.setPhone(etPhone.getText().toString());
+                    register.setPhone(etPhone.getText().toString().trim());
                     presenter.oneKeyRegister(register);
                 }
                 break;

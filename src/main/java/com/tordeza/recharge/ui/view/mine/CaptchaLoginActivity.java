@@ -163,7 +163,7 @@ public class CaptchaLoginActivity extends BaseActivity<UserPresenter> implements
                 } else {
                     // The countdown starts as soon as the request is sent, not when it succeeds.
                     // onError cancels it for the handled codes.
-                    presenter.captcha(etPhone.getText().toString(), 3);
+                    presenter.captcha(etPhone.getText().toString().trim(), 3);
                     // 60 s in 1 s ticks, and the first tick arrives at start. The label shows
                     // whole seconds, e.g. 59999 ms gives "剩余59秒".
                     downTimer = new CountDownTimer(60 * 1000, 1000) {
@@ -184,7 +184,7 @@ public class CaptchaLoginActivity extends BaseActivity<UserPresenter> implements
                 break;
             case R.id.tvLogin:
                 if (judgeMobile()) {
-                    presenter.Captchalogin(etPhone.getText().toString(), etCaptcha.getText().toString());
+                    presenter.Captchalogin(etPhone.getText().toString().trim(), etCaptcha.getText().toString());
                     // The dialog opens only when validation passes. onSuccess or onError hides it.
                     showPd();
                 }
