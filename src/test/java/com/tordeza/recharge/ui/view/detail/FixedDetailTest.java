@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** H5: a station's marker opens its detail: prices, free guns, powers, rating, comments, the way there. */
 public class FixedDetailTest extends HomeTest {
@@ -72,17 +73,17 @@ public class FixedDetailTest extends HomeTest {
         try {
             GetChargingStationInfoListModel.ListBean station = new GetChargingStationInfoListModel.ListBean();
             station.setId("11");
-            ActivityController<FixedDetailActivity> detail;
+            final ActivityController<FixedDetailActivity> detail;
             // the backend holds the detail until the screen is up, then the logo until it is left
             synchronized (server.state()) {
                 detail = Robolectric.buildActivity(FixedDetailActivity.class, new Intent().putExtra("data", station)).setup();
             }
-            Thread.sleep(500);
-            synchronized (server.state()) {
-                ShadowLooper.idleMainLooper();
-                assertEquals("福田中心充电站", text(detail.get(), R.id.tv_fix_title));
-                detail.pause().stop().destroy();
-            }
+            whileTheLogoIsHeld(detail, new Runnable() {
+                @Override
+                public void run() {
+                    detail.pause().stop().destroy();
+                }
+            });
             Thread.sleep(1000);
             assertEquals("[]", crashes.toString());
         } finally {
@@ -98,14 +99,31 @@ public class FixedDetailTest extends HomeTest {
         synchronized (server.state()) {
             detail = Robolectric.buildActivity(FixedDetailActivity.class, new Intent().putExtra("data", station)).setup();
         }
-        Thread.sleep(500);
         // the connection drops while the logo is on its way
-        synchronized (server.state()) {
-            ShadowLooper.idleMainLooper();
-            server.stop();
-        }
+        whileTheLogoIsHeld(detail, new Runnable() {
+            @Override
+            public void run() {
+                server.stop();
+            }
+        });
         Thread.sleep(1000);
         ShadowLooper.idleMainLooper();
         assertEquals("鹏城充电", text(detail.get(), R.id.tv_fix_name));
+    }
+
+    /** Shows the detail's reply with the backend held, so the logo it asks for waits, and runs then. */
+    private void whileTheLogoIsHeld(ActivityController<FixedDetailActivity> detail, Runnable then) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            synchronized (server.state()) {
+                ShadowLooper.idleMainLooper();
+                if (text(detail.get(), R.id.tv_fix_title).equals("福田中心充电站")) {
+                    then.run();
+                    return;
+                }
+            }
+            assertTrue("timed out waiting for the station's detail", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
     }
 }
