@@ -145,9 +145,13 @@ public class MinePowerOrderListActivity extends BaseActivity<PowerPresenter> imp
     @Override
     public void onError(int errcode, int tag) {
         // On failure the progress dialog and the refresh or load-more end. Loaded rows stay as
-        // they were.
+        // they were, and the next load more asks again for the page that failed.
         hidePd();
         stopRefreshOrLoadmore();
+        if (scrollState == STATE.LOADMORE) {
+            currentPageIndex--;
+            scrollState = STATE.REFRESH;
+        }
     }
 
     // 下拉刷新或上拉加载
