@@ -129,6 +129,18 @@ public class WalletTest extends AppTest {
                 "05-31 第5周 [钱包充值 +100.00]", week2,
                 "05-02 第1周 [钱包充值 +20.00]"), groups(list));
 
+        // a load more that fails, then one that asks again for the second page
+        DataManager.getInstance(app).saveTempData("server_url", "http://127.0.0.1:1/");
+        final TextView more = (TextView) list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.xlistview_footer_hint);
+        list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+        waitFor("the failed load more's end", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                return more.getText().toString().equals("查看更多");
+            }
+        });
+        DataManager.getInstance(app).saveTempData("server_url", server.getBaseUrl());
         list.getAdapter().getView(list.getCount() - 1, null, list).performClick(); // 查看更多
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitFor("the second page", new Callable<Boolean>() {
