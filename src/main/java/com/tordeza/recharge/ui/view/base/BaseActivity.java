@@ -350,6 +350,18 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         data_listview.setRefreshTime("刚刚");
     }
 
+    /**
+     * For a screen's onError: a load more that failed has already raised the page, so it is
+     * lowered again and the next load more asks for the same page. Runs once per failure, though
+     * one request may report two errors.
+     */
+    protected void loadMoreFailed() {
+        if (scrollState == STATE.LOADMORE) {
+            currentPageIndex--;
+            scrollState = STATE.REFRESH;
+        }
+    }
+
     protected void resetRefresh() {
         data_listview.setSelection(0);
         scrollState = STATE.REFRESH;

@@ -122,10 +122,7 @@ public class CarCommentActivity extends BaseActivity<QueryPresenter> implements 
         // shown stay, and the next load more asks again for the page that failed.
         hidePd();
         stopRefreshOrLoadmore();
-        if (scrollState == STATE.LOADMORE) {
-            currentPageIndex--;
-            scrollState = STATE.REFRESH;
-        }
+        loadMoreFailed();
     }
     @Override
     protected void refreshOrLoadmore(int currentPageIndex, STATE scrollState) {

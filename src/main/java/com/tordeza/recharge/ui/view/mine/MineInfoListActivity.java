@@ -121,9 +121,8 @@ public class MineInfoListActivity extends BaseActivity<UserInfoPresenter> implem
     public void onError(int errcode, int tag) {
         hidePd();
         stopRefreshOrLoadmore();
-        if (tag == Constant.messageList && scrollState == STATE.LOADMORE) {//加载失败，下次加载更多仍请求这一页
-            currentPageIndex--;
-            scrollState = STATE.REFRESH;
+        if (tag == Constant.messageList) {
+            loadMoreFailed();
         }
     }
 

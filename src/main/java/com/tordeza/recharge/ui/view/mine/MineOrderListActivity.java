@@ -160,10 +160,7 @@ public class MineOrderListActivity extends BaseActivity<UserInfoPresenter> imple
     public void onError(int errcode, int tag) {
         hidePd();
         stopRefreshOrLoadmore();
-        if (scrollState == STATE.LOADMORE) {//加载失败，下次加载更多仍请求这一页
-            currentPageIndex--;
-            scrollState = STATE.REFRESH;
-        }
+        loadMoreFailed();
     }
 
     @Override

@@ -148,10 +148,7 @@ public class MinePowerOrderListActivity extends BaseActivity<PowerPresenter> imp
         // they were, and the next load more asks again for the page that failed.
         hidePd();
         stopRefreshOrLoadmore();
-        if (scrollState == STATE.LOADMORE) {
-            currentPageIndex--;
-            scrollState = STATE.REFRESH;
-        }
+        loadMoreFailed();
     }
 
     // 下拉刷新或上拉加载

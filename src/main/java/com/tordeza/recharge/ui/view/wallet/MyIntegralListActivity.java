@@ -125,10 +125,7 @@ public class MyIntegralListActivity extends BaseActivity<UserPresenter> implemen
         hidePd();
         if (tag == Constant.getAppUserIntegral) {
             stopRefreshOrLoadmore();
-            if (scrollState == STATE.LOADMORE) {//加载失败，下次加载更多仍请求这一页
-                currentPageIndex--;
-                scrollState = STATE.REFRESH;
-            }
+            loadMoreFailed();
         }
     }
 

@@ -115,10 +115,7 @@ public class MyWalletListActivity extends BaseActivity<WalletPresenter> implemen
     public void onError(int errcode, int tag) {
         hidePd();
         stopRefreshOrLoadmore();
-        if (scrollState == STATE.LOADMORE) {//加载失败，下次加载更多仍请求这一页
-            currentPageIndex--;
-            scrollState = STATE.REFRESH;
-        }
+        loadMoreFailed();
     }
 
     @Override
