@@ -140,14 +140,14 @@ public class NetManager {
                                     T.showToast(context, "返回参数解析出错");
                                 } else if (e instanceof ConnectException) {
 
-                                } else if (e instanceof HttpException) {
+                                } else if (e instanceof HttpException && ((HttpException) e).code() < 500) {
                                     view.onError(Constant.fourError, tag);
+                                    return;
                                 }
                                 e.printStackTrace();
-                                // Every error ends here with serverError, including a
-                                // ConnectException, which shows no toast. An HttpException also
-                                // sends fourError first, so that view sees two onError calls for
-                                // one request.
+                                // Every other error ends here with serverError, including a
+                                // ConnectException, which shows no toast, and an HTTP 5xx. An
+                                // HTTP 4xx sends fourError alone, so each request gets one onError.
                                 view.onError(Constant.serverError, tag);
                             }
 

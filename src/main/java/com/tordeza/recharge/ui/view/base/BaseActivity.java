@@ -352,8 +352,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     /**
      * For a screen's onError: a load more that failed has already raised the page, so it is
-     * lowered again and the next load more asks for the same page. Runs once per failure, though
-     * one request may report two errors.
+     * lowered again and the next load more asks for the same page. Runs once per failure.
      */
     protected void loadMoreFailed() {
         if (scrollState == STATE.LOADMORE) {

@@ -177,18 +177,18 @@ public class BindingPhoneActivity extends BaseActivity<UserPresenter> implements
     }
 
     /**
-     * String.valueOf stores a null object result as the text "null", not as an empty value.
+     * A field the reply lacks is stored as nothing, not as the text "null".
      */
     private void saveInfo(LoginModel bean) {
-        DataManager.getInstance(context).saveTempData("phone_number", String.valueOf(bean.getPhone()));
-        DataManager.getInstance(context).saveTempData("username", String.valueOf(bean.getName()));
-        DataManager.getInstance(context).saveTempData("nickname", String.valueOf(bean.getNickName()));
-        DataManager.getInstance(context).saveTempData("sex", String.valueOf(bean.getSex()));
-        DataManager.getInstance(context).saveTempData("email", String.valueOf(bean.getEmail()));
-        DataManager.getInstance(context).saveTempData("access_token", String.valueOf(bean.getToken()));
-        DataManager.getInstance(context).saveTempData("headurl", String.valueOf(bean.getPhotoUrl()));
-        DataManager.getInstance(context).saveTempData("userType", String.valueOf(bean.getType()));
-        DataManager.getInstance(context).saveTempData("blocName", String.valueOf(bean.getBlocName()));
+        DataManager.getInstance(context).saveTempData("phone_number", bean.getPhone());
+        DataManager.getInstance(context).saveTempData("username", bean.getName());
+        DataManager.getInstance(context).saveTempData("nickname", bean.getNickName());
+        DataManager.getInstance(context).saveTempData("sex", bean.getSex());
+        DataManager.getInstance(context).saveTempData("email", bean.getEmail());
+        DataManager.getInstance(context).saveTempData("access_token", bean.getToken());
+        DataManager.getInstance(context).saveTempData("headurl", bean.getPhotoUrl());
+        DataManager.getInstance(context).saveTempData("userType", bean.getType());
+        DataManager.getInstance(context).saveTempData("blocName", bean.getBlocName());
     }
     /**
      * Codes 202, 201 and 206 are matched whatever the tag. Any other error resets the countdown

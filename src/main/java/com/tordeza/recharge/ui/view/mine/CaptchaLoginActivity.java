@@ -96,14 +96,14 @@ public class CaptchaLoginActivity extends BaseActivity<UserPresenter> implements
     private void saveInfo(LoginModel bean) {
         //保存账号名到临时内存
         KLog.e("1111", "token received");
-        // If a getter returns null, String.valueOf stores the text "null", not an empty value.
-        DataManager.getInstance(context).saveTempData("phone_number", String.valueOf(bean.getPhone()));
-        DataManager.getInstance(context).saveTempData("username", String.valueOf(bean.getName()));
-        DataManager.getInstance(context).saveTempData("nickname", String.valueOf(bean.getNickName()));
-        DataManager.getInstance(context).saveTempData("sex", String.valueOf(bean.getSex()));
-        DataManager.getInstance(context).saveTempData("email", String.valueOf(bean.getEmail()));
-        DataManager.getInstance(context).saveTempData("access_token", String.valueOf(bean.getToken()));
-        DataManager.getInstance(context).saveTempData("headurl", String.valueOf(bean.getPhotoUrl()));
+        // A field the reply lacks is stored as nothing, not as the text "null".
+        DataManager.getInstance(context).saveTempData("phone_number", bean.getPhone());
+        DataManager.getInstance(context).saveTempData("username", bean.getName());
+        DataManager.getInstance(context).saveTempData("nickname", bean.getNickName());
+        DataManager.getInstance(context).saveTempData("sex", bean.getSex());
+        DataManager.getInstance(context).saveTempData("email", bean.getEmail());
+        DataManager.getInstance(context).saveTempData("access_token", bean.getToken());
+        DataManager.getInstance(context).saveTempData("headurl", bean.getPhotoUrl());
     }
 
     @Override

@@ -234,7 +234,7 @@ public class RegisterActivity extends BaseActivity<UserPresenter> implements Bas
             // The token is stored as temp data under "access_token" before this screen closes. The
             // login screen has already been opened above.
             LoginModel login = (LoginModel) model;
-            DataManager.getInstance(context).saveTempData("access_token", String.valueOf(login.getToken()));
+            DataManager.getInstance(context).saveTempData("access_token", login.getToken());
             finish();
         }
 

@@ -98,8 +98,9 @@ public class  MipcaActivity extends BaseActivity<WalletPresenter> implements Bas
                         Bundle bundle=new Bundle();
                         bundle.putInt("rechargeType",rechargeType);
                         Intent intent = new Intent(MipcaActivity.this, MipcaActivityCaptureActivity.class);
+                        intent.putExtras(bundle);
                         // Request code 1002 must match the check in onActivityResult.
-                        startActivityForResult(intent,1002,bundle);
+                        startActivityForResult(intent,1002);
                     }else{
                         T.showToast(context,"没相机权限，请到应用程序权限管理开启权限");
                         // Opens this app's settings page so the user can grant the camera
