@@ -111,10 +111,11 @@ public class CallCarTest extends OrderTest {
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         AddressSelectActivity places = Robolectric.buildActivity(AddressSelectActivity.class, pick.intent).setup().get();
         final ListView addresses = (ListView) places.findViewById(R.id.lvAddress);
-        waitFor("the addresses", new Callable<Boolean>() {
+        final ListView cities = (ListView) places.findViewById(R.id.lvCity);
+        waitFor("the addresses and the city list", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return addresses.getCount() > 0;
+                return addresses.getCount() > 0 && cities.getCount() > 0;
             }
         });
         addresses.performItemClick(null, 0, 0);
