@@ -305,8 +305,7 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
                 if(!bean.isSelect()){
                     state = false;
                 }else {
-                    totalPrice = BigDecimal.valueOf(totalPrice)
-                            .add(BigDecimal.valueOf(StringUtil.String2Double(bean.getTotalFee()))).doubleValue();
+                    addFee(bean);
                 }
 
             }
@@ -324,10 +323,18 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
 
     /**
      * Kept in step with the selections by allSelect, allNoSelect and onEventMainThread. The llNext
-     * check reads this field rather than summing again. Fees are added as decimals, so 0.7 + 0.1
-     * gives 0.8, not 0.7999999999999999.
+     * check reads this field rather than summing again.
      */
     private double totalPrice = 0;
+
+    /**
+     * Adds the record's fee to totalPrice as decimals, so 0.7 + 0.1 gives 0.8, not
+     * 0.7999999999999999.
+     */
+    private void addFee(ApplyInvoiceShowModel.ListBean bean) {
+        totalPrice = BigDecimal.valueOf(totalPrice)
+                .add(BigDecimal.valueOf(StringUtil.String2Double(bean.getTotalFee()))).doubleValue();
+    }
 
     /**
      * Marks every record selected and sums all fees. Blank fees were already stored as "0".
@@ -337,8 +344,7 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
         for (ApplyInvoiceShowModel applyInvoiceShowModel : dataList) {
             for (ApplyInvoiceShowModel.ListBean bean : applyInvoiceShowModel.getList()) {
                 bean.setSelect(true);
-                totalPrice = BigDecimal.valueOf(totalPrice)
-                        .add(BigDecimal.valueOf(StringUtil.String2Double(bean.getTotalFee()))).doubleValue();
+                addFee(bean);
             }
         }
         ivSelect.setImageDrawable(context.getResources().getDrawable(R.mipmap.gou));
