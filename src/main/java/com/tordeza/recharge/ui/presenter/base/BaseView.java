@@ -6,5 +6,5 @@ package com.tordeza.recharge.ui.presenter.base;
 public interface BaseView {
     void onSuccess(Object data, int requestId);
 
-    void onError(int requestId, int code);
+    void onError(int code, int requestId);
 }
