@@ -332,7 +332,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      * This assigns pd as a side effect as well as returning it.
      */
     private SweetAlertDialog createDialog() {
-        pd = new SweetAlertDialog(context, 5);
+        pd = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         return pd;
     }
 
