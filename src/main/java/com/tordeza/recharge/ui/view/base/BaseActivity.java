@@ -314,7 +314,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         pd.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Only KEYCODE_SEARCH is consumed; back is held off by setCancelable(false).
                 if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                     return true;
