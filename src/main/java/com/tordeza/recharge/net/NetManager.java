@@ -350,11 +350,11 @@ public class NetManager {
     }
     //忘记密码
     public void forgetPass(String userName, String capt, String passWord) {
-        ForgetPass captcha = new ForgetPass();
-        captcha.setPhone(userName);
-        captcha.setCaptcha(capt);
-        captcha.setPassword(passWord);
-        requestDate(Factory.getConnectServiceWithoutToken(context).forgetPass(captcha), view, Constant.forgetPass);
+        ForgetPass forgetPass = new ForgetPass();
+        forgetPass.setPhone(userName);
+        forgetPass.setCaptcha(capt);
+        forgetPass.setPassword(passWord);
+        requestDate(Factory.getConnectServiceWithoutToken(context).forgetPass(forgetPass), view, Constant.forgetPass);
     }
     //用户注册
     public void register(String userName, String PassWord, String captcha) {
