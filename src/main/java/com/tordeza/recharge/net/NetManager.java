@@ -706,8 +706,8 @@ public class NetManager {
 
 
     // 开票订单再支付
-    public void rePayInvoiceOrderRecord(RePayInvoice id) {
-        requestDate(Factory.getConnectService(context).rePayInvoiceOrderRecord(id), view, Constant.rePayInvoiceOrderRecord);
+    public void rePayInvoiceOrderRecord(RePayInvoice request) {
+        requestDate(Factory.getConnectService(context).rePayInvoiceOrderRecord(request), view, Constant.rePayInvoiceOrderRecord);
     }
 
 
@@ -816,8 +816,8 @@ public class NetManager {
 
 
     // 一键注册
-    public void oneKeyRegister(OneKeyRegister oneKeyLogin) {
-        requestDate(Factory.getConnectServiceWithoutToken(context).oneKeyRegister(oneKeyLogin), view, Constant.oneKeyRegister);
+    public void oneKeyRegister(OneKeyRegister request) {
+        requestDate(Factory.getConnectServiceWithoutToken(context).oneKeyRegister(request), view, Constant.oneKeyRegister);
     }
 
 
