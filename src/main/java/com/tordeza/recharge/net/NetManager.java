@@ -760,8 +760,8 @@ public class NetManager {
 
 
     // 扫一扫
-    public void scan(String runCode) {
-        requestDate(Factory.getConnectService(context).scan(runCode), view, Constant.scan);
+    public void scan(String gunCode) {
+        requestDate(Factory.getConnectService(context).scan(gunCode), view, Constant.scan);
     }
 
 
