@@ -28,7 +28,7 @@ public class UpdateAppUtil {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
                     JSONObject reply = new JSONObject(new String(responseBody, "UTF-8"));
-                    if (reply.optInt("errcode", -1) != 0) {
+                    if (reply.optInt("errcode", -1) != Constant.success) {
                         return;
                     }
                     JSONObject data = reply.getJSONObject("data");
