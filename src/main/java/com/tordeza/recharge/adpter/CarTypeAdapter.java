@@ -23,13 +23,13 @@ public class CarTypeAdapter extends BaseAdapter {
 
     @Override
     public View getAdapterViewAtPosition(int position, View v, ViewGroup parent) {
-        CarListModel.CarBean list = (CarListModel.CarBean) dataList.get(position);
+        CarListModel.CarBean car = (CarListModel.CarBean) dataList.get(position);
         // A row is inflated only when no recycled view is passed in.
         if (v == null) {
             v = View.inflate(context, R.layout.item_car_type, null);
         }
         TextView carType = ViewHolder.get(v, R.id.tvCarType);
-        carType.setText(list.getBrand());
+        carType.setText(car.getBrand());
         return v;
     }
 }
