@@ -31,9 +31,9 @@ public class DiscountAdapter extends BaseAdapter {
         TextView tvCorporateDiscount =ViewHolder.get(v, R.id.tvCorporateDiscount);
         ImageView ivCorporateDiscount = ViewHolder.get(v, R.id.ivCorporateDiscount);
         tvTitle.setText(list.getDiscountName());
-        // The discount fraction is multiplied by ten before StringUtil.m2 formats it and "折" is
+        // The discount fraction is multiplied by ten before StringUtil.cutToTwoDecimals formats it and "折" is
         // appended. For example, "0.8" becomes 8.
-        tvCorporateDiscount.setText(StringUtil.m2(StringUtil.String2Double(list.getDiscountNum())*10)+"折");
+        tvCorporateDiscount.setText(StringUtil.cutToTwoDecimals(StringUtil.String2Double(list.getDiscountNum())*10)+"折");
 
         // Both branches set the icon, so recycled rows never keep a stale selection mark.
         if(list.isSelect()){

@@ -30,9 +30,9 @@ public class MultiChargeAdapter extends BaseAdapter {
         TextView tvTime=ViewHolder.get(convertView,R.id.tvTime);
         TextView tvRate=ViewHolder.get(convertView,R.id.tvRate);
         tvTime.setText(bean.getTime());
-        // The rate string is converted to a double and formatted by StringUtil.m2, then "元/度"
+        // The rate string is converted to a double and formatted by StringUtil.cutToTwoDecimals, then "元/度"
         // (yuan per kWh) is appended.
-        tvRate.setText(StringUtil.m2(StringUtil.String2Double(bean.getRate()))+"元/度");
+        tvRate.setText(StringUtil.cutToTwoDecimals(StringUtil.String2Double(bean.getRate()))+"元/度");
         return convertView;
     }
 }

@@ -51,9 +51,9 @@ public class UserGivesAdapter extends BaseAdapter {
             layout.setBackground(context.getResources().getDrawable(R.mipmap.g2));
         }
 
-        // Total credited is quota plus giveNum. For example, "100" and "20" sum to 120.0, which m2
+        // Total credited is quota plus giveNum. For example, "100" and "20" sum to 120.0, which cutToTwoDecimals
         // and subZeroAndDot then format.
-        tvAll.setText(StringUtil.subZeroAndDot(StringUtil.m2(StringUtil.String2Double(model.getQuota()) + StringUtil.String2Double(model.getGiveNum()))));
+        tvAll.setText(StringUtil.subZeroAndDot(StringUtil.cutToTwoDecimals(StringUtil.String2Double(model.getQuota()) + StringUtil.String2Double(model.getGiveNum()))));
 
         // Background depends on two flags. Blank giveId gives s1 when selected and g3 otherwise; a
         // set giveId gives g1 or g2. Selected rows use white text, others orger.

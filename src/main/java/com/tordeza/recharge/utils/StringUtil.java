@@ -38,7 +38,7 @@ public class StringUtil {
      * ROUND_DOWN truncates toward zero: 1.239 gives "1.23", -1.239 gives "-1.23", and 1.2 prints
      * as "1.2", not "1.20".
      */
-    public static String m2(double a) {
+    public static String cutToTwoDecimals(double a) {
         double f1 = new BigDecimal(String.valueOf(a)).setScale(2,
                 BigDecimal.ROUND_DOWN).doubleValue();
         return String.valueOf(f1);
@@ -48,7 +48,7 @@ public class StringUtil {
     /**
      * Non-numeric text throws NumberFormatException, and null throws too.
      */
-    public static String m2(String a) {
+    public static String cutToTwoDecimals(String a) {
         double f1 = new BigDecimal(a).setScale(2, BigDecimal.ROUND_DOWN)
                 .doubleValue();
         return String.valueOf(f1);

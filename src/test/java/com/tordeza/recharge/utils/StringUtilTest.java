@@ -39,9 +39,9 @@ public class StringUtilTest {
 
     @Test
     public void moneyIsCutToTwoDecimals() {
-        assertEquals("1.23", StringUtil.m2(1.239));
-        assertEquals("-1.23", StringUtil.m2(-1.239));
-        assertEquals("1.2", StringUtil.m2("1.2"));
+        assertEquals("1.23", StringUtil.cutToTwoDecimals(1.239));
+        assertEquals("-1.23", StringUtil.cutToTwoDecimals(-1.239));
+        assertEquals("1.2", StringUtil.cutToTwoDecimals("1.2"));
     }
 
     @Test

@@ -318,7 +318,7 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
             isAllSelect = false;
         }
         adapter.notifyDataSetChanged();
-        tvMoney.setText(""+StringUtil.m2(String.valueOf(totalPrice)));
+        tvMoney.setText(""+StringUtil.cutToTwoDecimals(String.valueOf(totalPrice)));
     }
 
     /**
@@ -348,7 +348,7 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
             }
         }
         ivSelect.setImageDrawable(context.getResources().getDrawable(R.mipmap.gou));
-        tvMoney.setText(""+StringUtil.m2(String.valueOf(totalPrice)));
+        tvMoney.setText(""+StringUtil.cutToTwoDecimals(String.valueOf(totalPrice)));
     }
 
     private void allNoSelect() {
@@ -359,7 +359,7 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
         }
         ivSelect.setImageDrawable(context.getResources().getDrawable(R.mipmap.oc2));
         totalPrice = 0;
-        tvMoney.setText(""+StringUtil.m2(String.valueOf(totalPrice)));
+        tvMoney.setText(""+StringUtil.cutToTwoDecimals(String.valueOf(totalPrice)));
     }
 
 

@@ -224,7 +224,7 @@ public class InvoiceActivity extends BaseActivity<InvoicePresenter> implements B
         // apart by tag.
         homePresenter = new HomePresenter();
         homePresenter.attachView(this, context);
-        tvMoney.setText(StringUtil.m2(totalPrice));
+        tvMoney.setText(StringUtil.cutToTwoDecimals(totalPrice));
         info.setType("企业抬头"); // the company row is the one checked at first
         // Strictly greater than 200 and decided once here. "200" keeps postage charged, "200.01"
         // makes it free.

@@ -263,7 +263,7 @@ public class CallCarRechargeActivity extends BaseActivity<RechargePresenter> imp
                                     if (total <=0){
                                         tvTotalFee.setText("0");
                                     }else {
-                                        tvTotalFee.setText(StringUtil.m2(String.valueOf(total)));
+                                        tvTotalFee.setText(StringUtil.cutToTwoDecimals(String.valueOf(total)));
                                     }
 
                                 }
@@ -284,7 +284,7 @@ public class CallCarRechargeActivity extends BaseActivity<RechargePresenter> imp
                                     if ((total*StringUtil.String2Double(selectDiscount.getDiscountNum())) <=0){
                                         tvTotalFee.setText("0");
                                     }else {
-                                        tvTotalFee.setText(""+StringUtil.m2(String.valueOf(total*StringUtil.String2Double(selectDiscount.getDiscountNum()))));
+                                        tvTotalFee.setText(""+StringUtil.cutToTwoDecimals(String.valueOf(total*StringUtil.String2Double(selectDiscount.getDiscountNum()))));
                                     }
 
                                 }
@@ -294,7 +294,7 @@ public class CallCarRechargeActivity extends BaseActivity<RechargePresenter> imp
                                     if ((total*StringUtil.String2Double(selectDiscount.getDiscountNum())) <=0){
                                         tvTotalFee.setText("0");
                                     }else {
-                                        tvTotalFee.setText(""+StringUtil.m2(String.valueOf(total*StringUtil.String2Double(selectDiscount.getDiscountNum()))));
+                                        tvTotalFee.setText(""+StringUtil.cutToTwoDecimals(String.valueOf(total*StringUtil.String2Double(selectDiscount.getDiscountNum()))));
                                     }
 
                                 }
@@ -408,7 +408,7 @@ public class CallCarRechargeActivity extends BaseActivity<RechargePresenter> imp
 
         } else if (tag == Constant.getUserBalance) {
             WalletBalanceModel walletBalanceModel = (WalletBalanceModel) model;
-            tvBalance.setText(StringUtil.m2(StringUtil.String2Double(walletBalanceModel.getBalance().toString())));
+            tvBalance.setText(StringUtil.cutToTwoDecimals(StringUtil.String2Double(walletBalanceModel.getBalance().toString())));
         }else if (tag == Constant.getAppUserCoupons){
             couponsModel = (CouponsModel) model;
             if (couponsModel.getCoupons() != null){
@@ -563,7 +563,7 @@ public class CallCarRechargeActivity extends BaseActivity<RechargePresenter> imp
                     if ((total*StringUtil.String2Double(selectDiscount.getDiscountNum())) <=0){
                         tvTotalFee.setText("0");
                     }else {
-                        tvTotalFee.setText(""+StringUtil.m2(String.valueOf(total*StringUtil.String2Double(selectDiscount.getDiscountNum()))));
+                        tvTotalFee.setText(""+StringUtil.cutToTwoDecimals(String.valueOf(total*StringUtil.String2Double(selectDiscount.getDiscountNum()))));
                     }
                 }else {
                     double total = StringUtil.String2Double(detailModel.getTotalFee());
@@ -571,7 +571,7 @@ public class CallCarRechargeActivity extends BaseActivity<RechargePresenter> imp
                     if (total<=0){
                         tvTotalFee.setText("0");
                     }else {
-                        tvTotalFee.setText(StringUtil.m2(String.valueOf(total)));
+                        tvTotalFee.setText(StringUtil.cutToTwoDecimals(String.valueOf(total)));
                     }
 
                 }
@@ -584,7 +584,7 @@ public class CallCarRechargeActivity extends BaseActivity<RechargePresenter> imp
                     if ((total*StringUtil.String2Double(selectDiscount.getDiscountNum())) <=0){
                         tvTotalFee.setText("0");
                     }else {
-                        tvTotalFee.setText(""+StringUtil.m2(String.valueOf(total*StringUtil.String2Double(selectDiscount.getDiscountNum()))));
+                        tvTotalFee.setText(""+StringUtil.cutToTwoDecimals(String.valueOf(total*StringUtil.String2Double(selectDiscount.getDiscountNum()))));
                     }
                 }else {
                     tvTotalFee.setText(detailModel.getTotalFee());

@@ -245,7 +245,7 @@ public class ChargingBillsActivity extends BaseActivity<RechargePresenter> imple
                                 if(total<=0){
                                     tvTotalFee.setText("0");
                                 }else{
-                                    tvTotalFee.setText(StringUtil.m2(total));
+                                    tvTotalFee.setText(StringUtil.cutToTwoDecimals(total));
                                 }
                             }
                         }else{
@@ -267,7 +267,7 @@ public class ChargingBillsActivity extends BaseActivity<RechargePresenter> imple
                                 if(total*(StringUtil.String2Double(selectDiscount.getDiscountNum()))<=0){
                                     tvTotalFee.setText("0");
                                 }else{
-                                    tvTotalFee.setText(StringUtil.m2(total * (StringUtil.String2Double(selectDiscount.getDiscountNum())))+"");
+                                    tvTotalFee.setText(StringUtil.cutToTwoDecimals(total * (StringUtil.String2Double(selectDiscount.getDiscountNum())))+"");
                                 }
                             }
                         }else{//未选择优惠券
@@ -276,7 +276,7 @@ public class ChargingBillsActivity extends BaseActivity<RechargePresenter> imple
                                 if(total*(StringUtil.String2Double(selectDiscount.getDiscountNum()))<=0){
                                     tvTotalFee.setText("0");
                                 }else{
-                                    tvTotalFee.setText(StringUtil.m2(total * (StringUtil.String2Double(selectDiscount.getDiscountNum())))+"");
+                                    tvTotalFee.setText(StringUtil.cutToTwoDecimals(total * (StringUtil.String2Double(selectDiscount.getDiscountNum())))+"");
                                 }
                             }
                         }
@@ -321,7 +321,7 @@ public class ChargingBillsActivity extends BaseActivity<RechargePresenter> imple
         if (tag == Constant.getUserBalance) {
             WalletBalanceModel walletBalanceModel = (WalletBalanceModel) model;
             //保留两位小数
-            tvBalance.setText(StringUtil.m2(StringUtil.String2Double(walletBalanceModel.getBalance().toString())));
+            tvBalance.setText(StringUtil.cutToTwoDecimals(StringUtil.String2Double(walletBalanceModel.getBalance().toString())));
             hidePd();
         } else if (tag == Constant.payOrderRecord) {
             // 订单支付接口回调
@@ -501,7 +501,7 @@ public class ChargingBillsActivity extends BaseActivity<RechargePresenter> imple
                     if(total*(StringUtil.String2Double(selectDiscount.getDiscountNum()))<=0){
                         tvTotalFee.setText("0");
                     }else{
-                        tvTotalFee.setText(StringUtil.m2(total * (StringUtil.String2Double(selectDiscount.getDiscountNum())))+"");
+                        tvTotalFee.setText(StringUtil.cutToTwoDecimals(total * (StringUtil.String2Double(selectDiscount.getDiscountNum())))+"");
                     }
                 }else{
                     double total = StringUtil.String2Double(detailModel.getTotalFee());
@@ -509,7 +509,7 @@ public class ChargingBillsActivity extends BaseActivity<RechargePresenter> imple
                     if(total<=0){
                         tvTotalFee.setText("0");
                     }else{
-                        tvTotalFee.setText(StringUtil.m2(total));
+                        tvTotalFee.setText(StringUtil.cutToTwoDecimals(total));
                     }
                 }
                 isSelectCoupon = true;
@@ -522,7 +522,7 @@ public class ChargingBillsActivity extends BaseActivity<RechargePresenter> imple
                     if(total*(StringUtil.String2Double(selectDiscount.getDiscountNum()))<=0){
                         tvTotalFee.setText("0");
                     }else{
-                        tvTotalFee.setText(StringUtil.m2(total * (StringUtil.String2Double(selectDiscount.getDiscountNum())))+"");
+                        tvTotalFee.setText(StringUtil.cutToTwoDecimals(total * (StringUtil.String2Double(selectDiscount.getDiscountNum())))+"");
                     }
                 }else{
                     tvTotalFee.setText(detailModel.getTotalFee());

@@ -331,7 +331,7 @@ public class ChargingStatusActivity extends BaseActivity<RechargePresenter> impl
         tvRatedElectric.setText(rechargingModel.getRatedElectric());
         tvRatedPower.setText(rechargingModel.getRatedPower());
         tvRatedVoltage.setText(rechargingModel.getRatedVoltage());
-        tvElectricityPay.setText(StringUtil.m2(StringUtil.judgeIsNull(rechargingModel.getTotalPay())) + "元");
+        tvElectricityPay.setText(StringUtil.cutToTwoDecimals(StringUtil.judgeIsNull(rechargingModel.getTotalPay())) + "元");
         tvElectricitySoc.setText(StringUtil.judgeIsNull(rechargingModel.getSoc()) + "%");
         tvDegree.setText(StringUtil.judgeIsNull(rechargingModel.getChargeBattery()));
         String hour = rechargingModel.getChargeTimeHour();

@@ -180,9 +180,9 @@ public class  MipcaActivity extends BaseActivity<WalletPresenter> implements Bas
         // Results are told apart by tag, and other tags are ignored after the dialog is hidden.
         if (tag== Constant.getUserBalance){
             walletBalanceModel= (WalletBalanceModel) model;
-            // The balance goes to a string, then to a double, before StringUtil.m2 formats it for
+            // The balance goes to a string, then to a double, before StringUtil.cutToTwoDecimals formats it for
             // display.
-            tvMoneyCount.setText(StringUtil.m2(StringUtil.String2Double(walletBalanceModel.getBalance().toString())));
+            tvMoneyCount.setText(StringUtil.cutToTwoDecimals(StringUtil.String2Double(walletBalanceModel.getBalance().toString())));
         }
     }
 

@@ -166,8 +166,8 @@ public class PowerOrderDetailsActivity extends BaseActivity<PowerPresenter> impl
         } else if (tag == Constant.getUserBalance) {
             hidePd();
             WalletBalanceModel walletBalanceModel = (WalletBalanceModel) model;
-            // The balance is turned into a string, then a double, before StringUtil.m2 formats it.
-            tvBalance.setText(StringUtil.m2(StringUtil.String2Double(walletBalanceModel.getBalance().toString())));
+            // The balance is turned into a string, then a double, before StringUtil.cutToTwoDecimals formats it.
+            tvBalance.setText(StringUtil.cutToTwoDecimals(StringUtil.String2Double(walletBalanceModel.getBalance().toString())));
         }
     }
 

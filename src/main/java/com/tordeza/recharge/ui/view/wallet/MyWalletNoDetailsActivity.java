@@ -111,7 +111,7 @@ public class MyWalletNoDetailsActivity extends BaseActivity<WalletPresenter> imp
         // The tag tells which request answered, and so which model type to cast to.
         if (tag == Constant.getUserBalance) {
             walletBalanceModel = (WalletBalanceModel) model;
-            tvBalance.setText(StringUtil.m2(StringUtil.String2Double(
+            tvBalance.setText(StringUtil.cutToTwoDecimals(StringUtil.String2Double(
                     walletBalanceModel.getBalance().toString())));
             // A blank coupon count or score is shown as "0".
             if (StringUtil.isBlank(walletBalanceModel.getCouponCount()))
