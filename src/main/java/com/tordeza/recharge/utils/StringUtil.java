@@ -17,19 +17,19 @@ public class StringUtil {
     /**
      * Blank here means null, empty or the literal text "null"; all of them become "0".
      */
-    public static String judgeIsNull(String a) {
-        if (isBlank(a)) {
+    public static String judgeIsNull(String text) {
+        if (isBlank(text)) {
             return "0";
         } else {
-            return a;
+            return text;
         }
     }
 
-    public static String isNull(String a) {
-        if (isBlank(a)) {
+    public static String isNull(String text) {
+        if (isBlank(text)) {
             return "";
         } else {
-            return a;
+            return text;
         }
     }
 
@@ -38,20 +38,20 @@ public class StringUtil {
      * ROUND_DOWN truncates toward zero: 1.239 gives "1.23", -1.239 gives "-1.23", and 1.2 prints
      * as "1.2", not "1.20".
      */
-    public static String cutToTwoDecimals(double a) {
-        double f1 = new BigDecimal(String.valueOf(a)).setScale(2,
+    public static String cutToTwoDecimals(double value) {
+        double cut = new BigDecimal(String.valueOf(value)).setScale(2,
                 BigDecimal.ROUND_DOWN).doubleValue();
-        return String.valueOf(f1);
+        return String.valueOf(cut);
 
     }
 
     /**
      * Non-numeric text throws NumberFormatException, and null throws too.
      */
-    public static String cutToTwoDecimals(String a) {
-        double f1 = new BigDecimal(a).setScale(2, BigDecimal.ROUND_DOWN)
+    public static String cutToTwoDecimals(String value) {
+        double cut = new BigDecimal(value).setScale(2, BigDecimal.ROUND_DOWN)
                 .doubleValue();
-        return String.valueOf(f1);
+        return String.valueOf(cut);
 
     }
 
