@@ -378,13 +378,11 @@ public class StringUtil {
 
     public static String Date2String(long time)// Date 转 String
     {
-        String s = DateFormat.format("yyyy-MM-dd kk:mm", time).toString();
-        return s;
+        return DateFormat.format("yyyy-MM-dd kk:mm", time).toString();
     }
 
     public static String Date2String2(long time) {
-        String s = DateFormat.format("yyyy-MM-dd", time).toString();
-        return s;
+        return DateFormat.format("yyyy-MM-dd", time).toString();
     }
 
     public static String getStringWithYMD(int year, int month, int day) {
