@@ -461,22 +461,22 @@ public class StringUtil {
     public static int compareDate(Date dt1 , Date dt2)//时间比较，如果date1>date2，返回1，如果date1<date2，返回负1，否则0
     {
 
-        int i = 0;
+        int result = 0;
         // A null argument throws inside the try and is reported as 0, i.e. equal.
         try {
 
-            long m = dt1.getTime();
-            long n = dt2.getTime();
+            long time1 = dt1.getTime();
+            long time2 = dt2.getTime();
 
-            if (m > n) {
+            if (time1 > time2) {
 
-                i = 1;
+                result = 1;
 
             }
 
             else if(dt1.getTime()<dt2.getTime())
             {
-                i = -1;
+                result = -1;
 
             }
         } catch (Exception ex) {
@@ -484,7 +484,7 @@ public class StringUtil {
 
         }
 
-        return i;
+        return result;
     }
 
     public static String getCurrentTime() {
