@@ -141,11 +141,11 @@ public class CustomDatePicker {
         boolean atStart = true;
         boolean atEnd = true;
         for (int i = 0; i < fields.length; i++) {
-            int f = fields[i];
-            int shift = f == Calendar.MONTH ? 1 : 0;
-            int value = selected.get(f) + shift;
-            int min = atStart ? startTime.get(f) + shift : selected.getActualMinimum(f) + shift;
-            int max = atEnd ? endTime.get(f) + shift : selected.getActualMaximum(f) + shift;
+            int field = fields[i];
+            int shift = field == Calendar.MONTH ? 1 : 0;
+            int value = selected.get(field) + shift;
+            int min = atStart ? startTime.get(field) + shift : selected.getActualMinimum(field) + shift;
+            int max = atEnd ? endTime.get(field) + shift : selected.getActualMaximum(field) + shift;
             setRange(pickers[i], min, max, value);
             atStart = atStart && value == min;
             atEnd = atEnd && value == max;
