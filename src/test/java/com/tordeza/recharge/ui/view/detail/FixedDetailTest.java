@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H5: a station's marker opens its detail: prices, free guns, powers, rating, comments, the way there. */
+/** A station's marker opens its detail: prices, free guns, powers, rating, comments, the way there. */
 public class FixedDetailTest extends HomeTest {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H6: a vehicle's marker opens its detail: place, guns, prices, comments, the way there. */
+/** A vehicle's marker opens its detail: place, guns, prices, comments, the way there. */
 public class PortableDetailTest extends HomeTest {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1-C3: the scan screen, the typed code, starting a charge, its progress, its end. */
+/** The scan screen, the typed code, starting a charge, its progress, its end. */
 public class ChargingTest extends OrderTest {
 
     private static Intent next(Activity from, Class<?> screen) {

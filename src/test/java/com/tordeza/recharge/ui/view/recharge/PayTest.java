@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C4-C6: paying a charging bill and a call-car bill, discounts and coupons, rating the service. */
+/** Paying a charging bill and a call-car bill, discounts and coupons, rating the service. */
 public class PayTest extends OrderTest {
 
     /** A finished 36 kWh charge at 福田 of the user: 50.40 or 64.80 yuan by the time of day. */

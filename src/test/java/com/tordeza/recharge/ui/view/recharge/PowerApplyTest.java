@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1: the power supply form, its margin, pickers and checks, handing the booking to the bill. */
+/** The power supply form, its margin, pickers and checks, handing the booking to the bill. */
 public class PowerApplyTest extends AppTest {
 
     /** The form as HomeActivity's cvPower opens it. */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P2: the power bill pays the margin by balance; short balance and the unpaid channels. */
+/** The power bill pays the margin by balance; short balance and the unpaid channels. */
 public class PowerOrderDetailsTest extends AppTest {
 
     /** A booking as PowerApplyActivity hands it on, in 深圳市 (margin 500.00). */
