@@ -9,10 +9,10 @@ import com.tordeza.recharge.ui.presenter.base.BaseView;
 public interface RechargeContract {
     abstract class Presenter extends BasePresenter<BaseView> {
         /**
-         * Five Strings plus code as Object, so any value fits code and swapped Strings still
+         * Five Strings plus time as Object, so any value fits time and swapped Strings still
          * compile.
          */
-        public abstract void chargeWay(String orderNumber, String chargeWay, String couponId, Object code, String openId, String codeurl);
+        public abstract void chargeWay(String userId, String token, String type, Object time, String money, String energy);
 
         public abstract void getChargingDetail(StopOrReCharging request);
 
@@ -25,10 +25,10 @@ public interface RechargeContract {
         public abstract void scan(String code);
 
         /**
-         * isConform and getMultiCharge share the (gunNo, operatorUrl) order.
+         * isConform takes (userId, token) and getMultiCharge (provinceCode, cityCode).
          */
-        public abstract void isConform(String gunNo, String operatorUrl);
+        public abstract void isConform(String userId, String token);
 
-        public abstract void getMultiCharge(String gunNo, String operatorUrl);
+        public abstract void getMultiCharge(String provinceCode, String cityCode);
     }
 }

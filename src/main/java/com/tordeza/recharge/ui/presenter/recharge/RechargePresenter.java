@@ -15,13 +15,13 @@ public class RechargePresenter extends RechargeContract.Presenter {
      * from stored state.
      */
     @Override
-    public void chargeWay(String userId, String token, String type, Object time, String money, String power) {
-        manager.chargeWay(userId,token,type,time,money,power);
+    public void chargeWay(String userId, String token, String type, Object time, String money, String energy) {
+        manager.chargeWay(userId,token,type,time,money,energy);
     }
 
     @Override
-    public void isConform(String chargingStationCode, String gunNo) {
-        manager.isConform(chargingStationCode,gunNo);
+    public void isConform(String userId, String token) {
+        manager.isConform(userId,token);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class RechargePresenter extends RechargeContract.Presenter {
     }
 
     @Override
-    public void scan(String chargingId) {
-        manager.scan(chargingId);
+    public void scan(String gunCode) {
+        manager.scan(gunCode);
     }
 
     @Override
@@ -40,11 +40,11 @@ public class RechargePresenter extends RechargeContract.Presenter {
     }
 
     /**
-     * This takes the same StopOrReCharging body type as stopCharging, despite the parameter name.
+     * This takes the same StopOrReCharging body type as stopCharging.
      */
     @Override
-    public void getChargingDetail(StopOrReCharging startCharging) {
-        manager.getChargingDetail(startCharging);
+    public void getChargingDetail(StopOrReCharging stopOrReCharging) {
+        manager.getChargingDetail(stopOrReCharging);
     }
 
     @Override
