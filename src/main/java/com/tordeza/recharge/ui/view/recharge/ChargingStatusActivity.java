@@ -88,8 +88,8 @@ public class ChargingStatusActivity extends BaseActivity<RechargePresenter> impl
         }
     };
 
-    Handler handler2 = new Handler();
-    AlertDialog.Builder localBuilder;
+    Handler stopRetryHandler = new Handler();
+    AlertDialog.Builder endDialogBuilder;
     /**
      * Set by the end button and cleared again when its confirmation is cancelled. While true,
      * onSuccess no longer reacts to stop reasons and only refreshes the readings, leaving the
@@ -125,8 +125,8 @@ public class ChargingStatusActivity extends BaseActivity<RechargePresenter> impl
             handler.removeCallbacksAndMessages(null);
         }
 
-        if (handler2 != null) {
-            handler2.removeCallbacksAndMessages(null);
+        if (stopRetryHandler != null) {
+            stopRetryHandler.removeCallbacksAndMessages(null);
         }
 
         if (downTimer != null) {
@@ -283,7 +283,7 @@ public class ChargingStatusActivity extends BaseActivity<RechargePresenter> impl
                         finish();
                     }
                 } else {
-                    handler2.postDelayed(new Runnable() {
+                    stopRetryHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             presenter.stopCharging(reCharging);
@@ -362,13 +362,13 @@ public class ChargingStatusActivity extends BaseActivity<RechargePresenter> impl
     private void charginEnd(final RechargingModel rechargingModel, final String msg) {
         Ischarging ischarging = new Ischarging();
         EventBus.getDefault().post(ischarging);
-        if (localBuilder == null) {
-            localBuilder = new AlertDialog.Builder(activity);
-            localBuilder.setMessage(msg);
-            localBuilder.setTitle("提示");
-            localBuilder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                    paramDialogInterface.dismiss();
+        if (endDialogBuilder == null) {
+            endDialogBuilder = new AlertDialog.Builder(activity);
+            endDialogBuilder.setMessage(msg);
+            endDialogBuilder.setTitle("提示");
+            endDialogBuilder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
 
                     // A zero total just closes the screen. Otherwise the bill screen is chosen by
                     // rechargeType, and IsGoingOn is posted before finishing.
@@ -393,7 +393,7 @@ public class ChargingStatusActivity extends BaseActivity<RechargePresenter> impl
                     }
                 }
             });
-            localBuilder.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            endDialogBuilder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     // Swallows the search key. Together with setCancelable(false), the dialog can
@@ -404,8 +404,8 @@ public class ChargingStatusActivity extends BaseActivity<RechargePresenter> impl
                     return false;
                 }
             });
-            localBuilder.setCancelable(false);
-            localBuilder.create().show();
+            endDialogBuilder.setCancelable(false);
+            endDialogBuilder.create().show();
         }
 
     }
@@ -455,8 +455,8 @@ public class ChargingStatusActivity extends BaseActivity<RechargePresenter> impl
                                     btEndCharging.setEnabled(true);
                                     // When the countdown ends, any pending 10 s stop retry is
                                     // dropped.
-                                    if (handler2 != null) {
-                                        handler2.removeCallbacksAndMessages(null);
+                                    if (stopRetryHandler != null) {
+                                        stopRetryHandler.removeCallbacksAndMessages(null);
                                     }
                                     count++;
                                 }
