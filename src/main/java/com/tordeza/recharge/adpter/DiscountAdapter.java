@@ -23,20 +23,20 @@ public class DiscountAdapter extends BaseAdapter {
     @Override
     public View getAdapterViewAtPosition(int position, View v, ViewGroup parent) {
         // Entries must be ActiveDiscountModel.DiscountListBean.
-        ActiveDiscountModel.DiscountListBean list = (ActiveDiscountModel.DiscountListBean) dataList.get(position);
+        ActiveDiscountModel.DiscountListBean discount = (ActiveDiscountModel.DiscountListBean) dataList.get(position);
         if (v == null) {
             v = View.inflate(context, R.layout.item_discount, null);
         }
         TextView tvTitle =ViewHolder.get(v, R.id.tvTitle);
         TextView tvCorporateDiscount =ViewHolder.get(v, R.id.tvCorporateDiscount);
         ImageView ivCorporateDiscount = ViewHolder.get(v, R.id.ivCorporateDiscount);
-        tvTitle.setText(list.getDiscountName());
+        tvTitle.setText(discount.getDiscountName());
         // The discount fraction is multiplied by ten before StringUtil.m2 formats it and "折" is
         // appended. For example, "0.8" becomes 8.
-        tvCorporateDiscount.setText(StringUtil.m2(StringUtil.String2Double(list.getDiscountNum())*10)+"折");
+        tvCorporateDiscount.setText(StringUtil.m2(StringUtil.String2Double(discount.getDiscountNum())*10)+"折");
 
         // Both branches set the icon, so recycled rows never keep a stale selection mark.
-        if(list.isSelect()){
+        if(discount.isSelect()){
             ivCorporateDiscount.setImageDrawable(context.getResources().getDrawable(R.drawable.rb_push));
         }else{
             ivCorporateDiscount.setImageDrawable(context.getResources().getDrawable(R.mipmap.oc2));
