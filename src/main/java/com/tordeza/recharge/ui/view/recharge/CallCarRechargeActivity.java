@@ -273,8 +273,8 @@ public class CallCarRechargeActivity extends BaseActivity<RechargePresenter> imp
                                 }
                             }
                         }else {
-                            for (ActiveDiscountModel.DiscountListBean bean1:discountData){
-                                bean1.setSelect(false);
+                            for (ActiveDiscountModel.DiscountListBean bean:discountData){
+                                bean.setSelect(false);
                             }
                             selectDiscount.setSelect(true);
                             if (isSelectCoupon){
@@ -443,7 +443,7 @@ public class CallCarRechargeActivity extends BaseActivity<RechargePresenter> imp
             lvDiscount.setAdapter(discountAdapter);
 
         }else if (tag == Constant.getMultiCharge){
-            MultiChargeModel model1 = (MultiChargeModel) model;
+            MultiChargeModel multiChargeModel = (MultiChargeModel) model;
         }
     }
 
