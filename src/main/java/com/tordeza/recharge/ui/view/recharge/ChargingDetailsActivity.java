@@ -196,10 +196,10 @@ public class ChargingDetailsActivity extends BaseActivity<RechargePresenter> imp
         // Four characters allow up to 9999, so the watcher, not this filter, enforces the 999 and
         // 600 caps.
         etNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});//限制四位数
-        channels.put("elc", rbElc);
-        channels.put("money", rbMoney);
-        channels.put("time", rbTime);
-        channels.put("full", rbFull);
+        channels.put(CHANNEL_ELC, rbElc);
+        channels.put(CHANNEL_MONEY, rbMoney);
+        channels.put(CHANNEL_TIME, rbTime);
+        channels.put(CHANNEL_FULL, rbFull);
         // Clicks on these rows arrive in onClick, which reads the row's view tag as the mode key.
         llElc.setOnClickListener(this);
         llMoney.setOnClickListener(this);
