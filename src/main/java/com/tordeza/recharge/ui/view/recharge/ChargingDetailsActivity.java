@@ -350,8 +350,8 @@ public class ChargingDetailsActivity extends BaseActivity<RechargePresenter> imp
      */
     private boolean judgeInput() {
         boolean isInput = true;
-        int m = StringUtil.String2int(etNumber.getText().toString());
-        if (m == 0) {
+        int number = StringUtil.String2int(etNumber.getText().toString());
+        if (number == 0) {
             T.showToast(context, "输入有误");
             isInput = false;
         }
