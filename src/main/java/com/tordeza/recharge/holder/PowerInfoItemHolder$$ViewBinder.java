@@ -13,9 +13,9 @@ public class PowerInfoItemHolder$$ViewBinder<T extends PowerInfoItemHolder> impl
         View view;
         // findRequiredView throws if the id is missing from the layout; the quoted field name goes
         // into that error.
-        view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
         target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-        view = (View) finder.findRequiredView(source, R.id.divide_view, "field 'divide'");
+        view = finder.findRequiredView(source, R.id.divide_view, "field 'divide'");
         target.divide = view;
     }
 
