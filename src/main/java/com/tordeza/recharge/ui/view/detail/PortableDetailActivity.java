@@ -13,6 +13,7 @@ import com.allure.lbanners.LMBanners;
 import com.allure.lbanners.transformer.TransitionEffect;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -199,7 +200,7 @@ public class PortableDetailActivity extends BaseActivity<HomePresenter> implemen
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
                 // 1000 is the success code of the AMap search service. Any other code leaves the
                 // location and title views unchanged.
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getRegeocodeAddress() != null
                             && result.getRegeocodeAddress().getFormatAddress() != null) {
                         RegeocodeAddress address = result.getRegeocodeAddress();
