@@ -121,7 +121,7 @@ public class ChargingDetailsActivity extends BaseActivity<RechargePresenter> imp
     @Bind(R.id.tvChargerPort)
     TextView tvChargerPort;
     /**
-     * Maps each mode key to its radio button so selectPayChannle can check one button and clear
+     * Maps each mode key to its radio button so selectChargeMode can check one button and clear
      * the rest.
      */
     HashMap<String, RadioButton> channels = new HashMap<>(4);
@@ -361,20 +361,20 @@ public class ChargingDetailsActivity extends BaseActivity<RechargePresenter> imp
     @Override
     public void onClick(View v) {
         // Every mode row must carry a tag, or toString() throws.
-        selectPayChannle(v.getTag().toString());
+        selectChargeMode(v.getTag().toString());
     }
 
     /**
-     * @param paychannel
+     * @param mode
      * @description 选择充电方式
      */
-    public void selectPayChannle(String paychannel) {
+    public void selectChargeMode(String mode) {
         // Every entry is visited, so the HashMap's iteration order does not matter.
         Iterator<Map.Entry<String, RadioButton>> iterator = channels.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, RadioButton> entry = iterator.next();
             RadioButton rb = entry.getValue();
-            if (entry.getKey().equals(paychannel)) {
+            if (entry.getKey().equals(mode)) {
                 if (CHANNEL_ELC.equals(entry.getKey().toString())) {
                     tab = 1;
                     etNumber.setVisibility(View.VISIBLE);
