@@ -121,7 +121,7 @@ public class ChargingDetailsActivity extends BaseActivity<RechargePresenter> imp
     @Bind(R.id.tvChargerPort)
     TextView tvChargerPort;
     /**
-     * Maps each mode key to its radio button so selectPayChannle can check one button and clear
+     * Maps each mode key to its radio button so selectChargeMode can check one button and clear
      * the rest.
      */
     HashMap<String, RadioButton> channels = new HashMap<>(4);
@@ -196,10 +196,10 @@ public class ChargingDetailsActivity extends BaseActivity<RechargePresenter> imp
         // Four characters allow up to 9999, so the watcher, not this filter, enforces the 999 and
         // 600 caps.
         etNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});//限制四位数
-        channels.put("elc", rbElc);
-        channels.put("money", rbMoney);
-        channels.put("time", rbTime);
-        channels.put("full", rbFull);
+        channels.put(CHANNEL_ELC, rbElc);
+        channels.put(CHANNEL_MONEY, rbMoney);
+        channels.put(CHANNEL_TIME, rbTime);
+        channels.put(CHANNEL_FULL, rbFull);
         // Clicks on these rows arrive in onClick, which reads the row's view tag as the mode key.
         llElc.setOnClickListener(this);
         llMoney.setOnClickListener(this);
@@ -350,8 +350,8 @@ public class ChargingDetailsActivity extends BaseActivity<RechargePresenter> imp
      */
     private boolean judgeInput() {
         boolean isInput = true;
-        int m = StringUtil.String2int(etNumber.getText().toString());
-        if (m == 0) {
+        int number = StringUtil.String2int(etNumber.getText().toString());
+        if (number == 0) {
             T.showToast(context, "输入有误");
             isInput = false;
         }
@@ -361,20 +361,20 @@ public class ChargingDetailsActivity extends BaseActivity<RechargePresenter> imp
     @Override
     public void onClick(View v) {
         // Every mode row must carry a tag, or toString() throws.
-        selectPayChannle(v.getTag().toString());
+        selectChargeMode(v.getTag().toString());
     }
 
     /**
-     * @param paychannel
+     * @param mode
      * @description 选择充电方式
      */
-    public void selectPayChannle(String paychannel) {
+    public void selectChargeMode(String mode) {
         // Every entry is visited, so the HashMap's iteration order does not matter.
         Iterator<Map.Entry<String, RadioButton>> iterator = channels.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, RadioButton> entry = iterator.next();
             RadioButton rb = entry.getValue();
-            if (entry.getKey().equals(paychannel)) {
+            if (entry.getKey().equals(mode)) {
                 if (CHANNEL_ELC.equals(entry.getKey().toString())) {
                     tab = 1;
                     etNumber.setVisibility(View.VISIBLE);
