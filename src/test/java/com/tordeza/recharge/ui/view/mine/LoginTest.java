@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1, A2, A5: logging in with a password, with a captcha, and through a bound QQ/WeChat account. */
+/** Logging in with a password, with a captcha, and through a bound QQ/WeChat account. */
 public class LoginTest extends MineTest {
 
     /** The session is saved and home opened on top of what was there. */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A8, A9: the message list and a message's page, opened from the list or from a push. */
+/** The message list and a message's page, opened from the list or from a push. */
 public class MessagesTest extends MineTest {
 
     /** Each day's heading with its count of messages, and the first one's read status. */

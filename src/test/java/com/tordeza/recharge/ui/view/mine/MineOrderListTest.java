@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7: my orders, a page at a time; a going or unpaid order opens its screen. */
+/** My orders, a page at a time; a going or unpaid order opens its screen. */
 public class MineOrderListTest extends OrderTest {
 
     private MineOrderListActivity orders;

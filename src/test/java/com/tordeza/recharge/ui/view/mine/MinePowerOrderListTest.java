@@ -21,7 +21,7 @@ import static com.tordeza.recharge.ui.view.recharge.PowerOrderDetailsTest.bookin
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P3: my power orders, a page at a time, newest first, and one order's detail. */
+/** My power orders, a page at a time, newest first, and one order's detail. */
 public class MinePowerOrderListTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3, A4: registering (with the agreement) and resetting a forgotten password, then logging in. */
+/** Registering (with the agreement) and resetting a forgotten password, then logging in. */
 public class RegisterTest extends MineTest {
 
     /** The login screen the finished screen opened accepts phone and password. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P4: the power type chosen in Settings is saved and turns the home map to supply vehicles and back. */
+/** The power type chosen in Settings is saved and turns the home map to supply vehicles and back. */
 public class SettingsPowerTypeTest extends AppTest {
 
     @After

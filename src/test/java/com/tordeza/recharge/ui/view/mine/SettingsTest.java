@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A7: the settings screen and the screens it opens; logging out. */
+/** The settings screen and the screens it opens; logging out. */
 public class SettingsTest extends MineTest {
 
     private static SettingsActivity settings() {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6: the profile, edited and saved, and a new avatar through the crop step. */
+/** The profile, edited and saved, and a new avatar through the crop step. */
 public class UserInfoTest extends MineTest {
 
     private UserInfoActivity open() throws Exception {
