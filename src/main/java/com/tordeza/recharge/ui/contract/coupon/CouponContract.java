@@ -8,9 +8,9 @@ public interface CouponContract {
         public abstract void getAppUserAllCoupons();
 
         /**
-         * type is a free String; no allowed values are checked at this layer.
+         * cost is a free String; no allowed values are checked at this layer.
          */
-        public abstract void getAppUserCoupons(String type);
+        public abstract void getAppUserCoupons(String cost);
 
         public abstract void getActiveDiscount();
     }

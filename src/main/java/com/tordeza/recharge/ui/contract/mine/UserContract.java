@@ -17,16 +17,16 @@ public interface UserContract {
         public abstract void captcha(String phone, int messagetype);
 
         /**
-         * Same (phone, passwords) signature as login, so calling the wrong one still compiles.
+         * Same (String, String) signature as login, so calling the wrong one still compiles.
          */
-        public abstract void Captchalogin(String phone, String passwords);
+        public abstract void Captchalogin(String phone, String captcha);
 
         /**
-         * Same argument order as register: phone, yanzhengma, passwords.
+         * Argument order: phone, yanzhengma, passwords; register takes the password before the captcha.
          */
         public abstract void forgetPass(String phone, String yanzhengma, String passwords);
 
-        public abstract void register(String phone, String yanzhengma, String passwords);
+        public abstract void register(String phone, String passwords, String yanzhengma);
 
         public abstract void registerAgreement();
 

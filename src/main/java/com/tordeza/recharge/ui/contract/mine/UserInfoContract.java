@@ -12,7 +12,7 @@ public interface UserInfoContract {
         /**
          * Six positional Strings; a swapped pair compiles without complaint.
          */
-        public abstract void modifyUserInfo(String name,String phone,String licenseNum,String model,String icon,String sex);
+        public abstract void modifyUserInfo(String name,String usersex,String birthday,String email,String brand,String model);
 
         public abstract void messageList(int page, int rp);
 
@@ -23,6 +23,6 @@ public interface UserInfoContract {
         /**
          * Takes a File, not a byte array.
          */
-        public abstract void modifyimg(File bytes);
+        public abstract void modifyimg(File file);
     }
 }

@@ -15,8 +15,8 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
     }
 
     @Override
-    public void messageRead(String sharedPreferences) {
-        manager.messageRead(sharedPreferences);
+    public void messageRead(String id) {
+        manager.messageRead(id);
     }
 
     /**

@@ -20,8 +20,8 @@ public class UserPresenter extends UserContract.Presenter {
     }
 
     @Override
-    public void Captchalogin(String name, String pass) {
-        manager.Captchalogin(name, pass);
+    public void Captchalogin(String name, String captcha) {
+        manager.Captchalogin(name, captcha);
     }
 
     /**
