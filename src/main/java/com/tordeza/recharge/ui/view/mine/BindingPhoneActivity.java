@@ -204,14 +204,14 @@ public class BindingPhoneActivity extends BaseActivity<UserPresenter> implements
             tvCheck.setText("重新发送");
             tvCheck.setEnabled(true);
             T.showToast(context, "验证码有误");
-        } else if (errcode == 201) {
+        } else if (errcode == Constant.phoneRegistered) {
             T.showToast(context, "手机已注册");
             if (downTimer != null) {
                 downTimer.cancel();
             }
             tvCheck.setText("重新发送");
             tvCheck.setEnabled(true);
-        } else if (errcode == 206) {
+        } else if (errcode == Constant.captchaError) {
             T.showToast(context, "短信平台获取验证码失败");
             if (downTimer != null) {
                 downTimer.cancel();

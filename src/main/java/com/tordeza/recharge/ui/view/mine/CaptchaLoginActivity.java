@@ -135,7 +135,7 @@ public class CaptchaLoginActivity extends BaseActivity<UserPresenter> implements
             tvCheck.setText("重新发送");
             tvCheck.setEnabled(true);
             T.showToast(context, "验证码有误");
-        } else if (errcode == 201) {
+        } else if (errcode == Constant.phoneRegistered) {
             T.showToast(context, "手机已注册");
         } else if (errcode == Constant.noRegister) {
             if (downTimer != null) {

@@ -251,14 +251,14 @@ public class RegisterActivity extends BaseActivity<UserPresenter> implements Bas
             tvCheck.setText("重新发送");
             tvCheck.setEnabled(true);
             T.showToast(context, "验证码有误");
-        } else if (errcode == 201) {
+        } else if (errcode == Constant.phoneRegistered) {
             T.showToast(context, "手机已注册");
             if (downTimer != null) {
                 downTimer.cancel();
             }
             tvCheck.setText("重新发送");
             tvCheck.setEnabled(true);
-        } else if (errcode == 206) {
+        } else if (errcode == Constant.captchaError) {
             T.showToast(context, "短信平台获取验证码失败");
             if (downTimer != null) {
                 downTimer.cancel();

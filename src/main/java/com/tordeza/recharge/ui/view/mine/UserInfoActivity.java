@@ -291,9 +291,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled gallery, camera or crop results fall through this
-        // block.
-        if (resultCode == -1) {
+        // Cancelled gallery, camera or crop results fall through this block.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case IMAGE_REQUEST_CODE:
                     // Get the Uri of the selected file
