@@ -110,8 +110,7 @@ public class ChooseCarActivity extends BaseActivity<CarPresenter> implements Bas
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Choosing a brand rebuilds the type list and, through initAdapter, resets the
 				// type to that brand's first entry.
-				List<String> lists  = mainList.get(position).getType();
-				initAdapter(lists);
+				initAdapter(mainList.get(position).getType());
 				carBrand = mainList.get(position).getBrand();
 				mainAdapter.setSelectItem(position);
 				mainAdapter.notifyDataSetChanged();

@@ -137,12 +137,11 @@ public class MineInfoListActivity extends BaseActivity<UserInfoPresenter> implem
      */
     private void changeDetailsData() {
         try {
-            List<MessageInfoList.RawRecordsBean> list = rawRecords;
             String lastStr = "";//上一次的时间
             MineInfoShow model = new MineInfoShow();
             List<MineInfoShow.ListBean> listBeen = new ArrayList<>();
             MineInfoShow.ListBean bean = new MineInfoShow.ListBean();
-            for (MessageInfoList.RawRecordsBean dataBean : list) {
+            for (MessageInfoList.RawRecordsBean dataBean : rawRecords) {
                 // lastStr is empty only before the first record, because every key is exactly five
                 // characters long.
                 if (lastStr.equals("")) {

@@ -168,8 +168,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
-                        String s = options1Items.get(options1);
-                        tv_xb.setText(s);
+                        tv_xb.setText(options1Items.get(options1));
                     }
                 }).setSubCalSize(20)//确定和取消文字大小
                         .setSubmitColor(context.getResources().getColor(R.color.dialog_sub))//确定按钮文字颜色
