@@ -26,7 +26,7 @@ public class CouponListAdapter extends BaseAdapter {
 
     @Override
     public View getAdapterViewAtPosition(int position, View v, ViewGroup parent) {
-        CouponsModel.CouponsBean list = (CouponsModel.CouponsBean) dataList.get(position);
+        CouponsModel.CouponsBean bean = (CouponsModel.CouponsBean) dataList.get(position);
         if (v == null) {
             v = View.inflate(context, R.layout.item_coupon_list, null);
         }
@@ -40,7 +40,7 @@ public class CouponListAdapter extends BaseAdapter {
 
         // Type "0" uses the purple general-coupon style. Any other value uses the red style, and
         // the title shows the minimum spend from getUseLimit.
-        if(list.getType().equals("0")){//  通用卷
+        if(bean.getType().equals("0")){//  通用卷
             ivIcon.setImageDrawable(context.getDrawable(R.mipmap.ty2));
             llLayout.setBackground(context.getDrawable(R.mipmap.yhq2));
             tvTitle.setText("通用券");
@@ -48,15 +48,15 @@ public class CouponListAdapter extends BaseAdapter {
         }else{
             ivIcon.setImageDrawable(context.getDrawable(R.mipmap.diy1));
             llLayout.setBackground(context.getDrawable(R.mipmap.yhq1));
-            tvTitle.setText("抵用券 满"+list.getUseLimit()+"可用");
+            tvTitle.setText("抵用券 满"+bean.getUseLimit()+"可用");
             tvCost.setTextColor(context.getResources().getColor(R.color.red));
         }
-        tvCost.setText("￥"+list.getCost());
+        tvCost.setText("￥"+bean.getCost());
         // Keeps the first ten characters of each timestamp, so both must be at least ten long. A
         // value shaped like yyyy-MM-dd HH:mm:ss shows as yyyy-MM-dd.
-        tvTime.setText(list.getEffectiveTime().substring(0,10) +" - "+list.getInvalidTime().substring(0,10));
+        tvTime.setText(bean.getEffectiveTime().substring(0,10) +" - "+bean.getInvalidTime().substring(0,10));
         // Both branches set the icon, so a recycled row never keeps another coupon's check mark.
-        if(list.isSelect()){
+        if(bean.isSelect()){
             ivSelect.setImageDrawable(context.getResources().getDrawable(R.mipmap.gou));
         }else{
             ivSelect.setImageDrawable(context.getResources().getDrawable(R.mipmap.oc2));

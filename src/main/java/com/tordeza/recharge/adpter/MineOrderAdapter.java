@@ -31,7 +31,7 @@ public class MineOrderAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.item_order_car_details, null);
         }
         TextView orderRecordNum = (TextView) ViewHolder.get(convertView, R.id.tv_order_number);
-        TextView runCode = (TextView) ViewHolder.get(convertView, R.id.tv_order_carNumber);
+        TextView plateNumber = (TextView) ViewHolder.get(convertView, R.id.tv_order_carNumber);
         TextView location = (TextView) ViewHolder.get(convertView, R.id.tv_order_address);
         TextView callFee = (TextView) ViewHolder.get(convertView, R.id.tv_order_zhaocefei);
         TextView tvElectricity = (TextView) ViewHolder.get(convertView, R.id.tvElectricity);
@@ -48,7 +48,7 @@ public class MineOrderAdapter extends BaseAdapter {
         }
 
         if (bean.getPlateNumber() != null) {
-            runCode.setText(bean.getPlateNumber());
+            plateNumber.setText(bean.getPlateNumber());
         }
 
         // A blank or missing location shows "未知" (unknown).

@@ -75,8 +75,8 @@ public class CouponListActivity extends BaseActivity<CouponPresenter> implements
                 if (selectDiscount.isSelect()) {
                     selectDiscount.setSelect(false);
                 } else {
-                    for (CouponsModel.CouponsBean obj : dataList) {
-                        obj.setSelect(false);
+                    for (CouponsModel.CouponsBean coupon : dataList) {
+                        coupon.setSelect(false);
                     }
                     selectDiscount.setSelect(true);
                 }
@@ -129,10 +129,10 @@ public class CouponListActivity extends BaseActivity<CouponPresenter> implements
         // The model is sent back with either outcome.
         bundle.putSerializable("data", couponsModel);
         // The first selected coupon's code and cost are returned, and the screen closes at once.
-        for (CouponsModel.CouponsBean obj : dataList) {
-            if (obj.isSelect()) {
-                bundle.putString("couponIdentifierCode", obj.getCouponIdentifierCode());
-                bundle.putString("cost", obj.getCost());
+        for (CouponsModel.CouponsBean coupon : dataList) {
+            if (coupon.isSelect()) {
+                bundle.putString("couponIdentifierCode", coupon.getCouponIdentifierCode());
+                bundle.putString("cost", coupon.getCost());
                 intent.putExtras(bundle);
                 activity.setResult(1001, intent);
                 finish();

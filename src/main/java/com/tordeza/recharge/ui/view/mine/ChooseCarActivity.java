@@ -58,11 +58,11 @@ public class ChooseCarActivity extends BaseActivity<CarPresenter> implements Bas
 				if (TextUtils.isEmpty(carBrand)||TextUtils.isEmpty(carTypeName)){
 					T.showShort(context, "请选择车型！");
 				}else {
-					Intent intent2=new Intent();
-					intent2.putExtra("carBrand2",carBrand);
-					intent2.putExtra("carTypeName2",carTypeName);
+					Intent intent=new Intent();
+					intent.putExtra("carBrand2",carBrand);
+					intent.putExtra("carTypeName2",carTypeName);
 					// The caller receives result code 100 with extras carBrand2 and carTypeName2.
-					setResult(100,intent2);
+					setResult(100,intent);
 					finish();
 				}
 			}

@@ -376,11 +376,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             if (hasSdcard()) {
                 // Always written to the same touxiang.png, so each new avatar overwrites the last
                 // one. This file is what gets uploaded.
-                File headFile1 = new File(Environment.getExternalStorageDirectory(),
+                File touxiangFile = new File(Environment.getExternalStorageDirectory(),
                         "touxiang.png");
                 FileOutputStream out = null;
                 try {
-                    out = new FileOutputStream(headFile1);
+                    out = new FileOutputStream(touxiangFile);
                     touxiangPhoto
                             .compress(
                                     android.graphics.Bitmap.CompressFormat.PNG,
@@ -402,7 +402,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 // Called after the file write above, so the upload reads the newly compressed
                 // image.
-                presenter.modifyimg(headFile1);
+                presenter.modifyimg(touxiangFile);
                 try {
                     outputStream.flush();
                     outputStream.close();

@@ -61,10 +61,10 @@ public class MyPushReceiver extends BroadcastReceiver {
             JSONObject extrasJson = new JSONObject(extras);
             // The push's "url" value is forwarded under the same key, which is what PushActivity
             // receives.
-            String myValue = extrasJson.optString("url");
+            String url = extrasJson.optString("url");
             Intent it = new Intent(context, PushActivity.class);
             Bundle bundle1 = new Bundle();
-            bundle1.putString("url", myValue);
+            bundle1.putString("url", url);
             it.putExtras(bundle1);
             // Starting an activity from a receiver's non-Activity context requires a new task;
             // without this flag Android throws instead of opening PushActivity.
