@@ -65,8 +65,8 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
     // listener is set in onCreate.
     view = finder.findRequiredView(source, R.id.tvVersion, "field 'tvVersion'");
     target.tvVersion = finder.castView(view, R.id.tvVersion, "field 'tvVersion'");
-    view = finder.findRequiredView(source, R.id.ivNew, "field 'tvImg'");
-    target.tvImg = finder.castView(view, R.id.ivNew, "field 'tvImg'");
+    view = finder.findRequiredView(source, R.id.ivNew, "field 'ivNew'");
+    target.ivNew = finder.castView(view, R.id.ivNew, "field 'ivNew'");
     view = finder.findRequiredView(source, R.id.tvInternational, "field 'tvInternational' and method 'onViewClicked'");
     target.tvInternational = finder.castView(view, R.id.tvInternational, "field 'tvInternational'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,8 +83,8 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.checkVersion, "field 'tvCheckVersion'");
-    target.tvCheckVersion = finder.castView(view, R.id.checkVersion, "field 'tvCheckVersion'");
+    view = finder.findRequiredView(source, R.id.checkVersion, "field 'llCheckVersion'");
+    target.llCheckVersion = finder.castView(view, R.id.checkVersion, "field 'llCheckVersion'");
   }
 
   /**
@@ -99,9 +99,9 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
     target.llUseHelp = null;
     target.llLogout = null;
     target.tvVersion = null;
-    target.tvImg = null;
+    target.ivNew = null;
     target.tvInternational = null;
     target.tvBrand = null;
-    target.tvCheckVersion = null;
+    target.llCheckVersion = null;
   }
 }

@@ -59,13 +59,13 @@ public class SettingsActivity extends BaseActivity<PowerPresenter> implements Ba
     @Bind(R.id.tvVersion)
     TextView tvVersion;
     @Bind(R.id.ivNew)
-    ImageView tvImg;
+    ImageView ivNew;
     @Bind(R.id.tvInternational)
     TextView tvInternational;
     @Bind(R.id.tvBrand)
     TextView tvBrand;
     @Bind(R.id.checkVersion)
-    LinearLayout tvCheckVersion;
+    LinearLayout llCheckVersion;
 
     /**
      * Customer-service number, filled from the about-us reply. While it is blank, tapping the
@@ -93,9 +93,9 @@ public class SettingsActivity extends BaseActivity<PowerPresenter> implements Ba
         setWhiteTitle();
         // The new-version dot shows only when the stored "app_has_new_version" flag is true.
         if (DataManager.instance.readBooleanTempData("app_has_new_version")) {
-            tvImg.setVisibility(View.VISIBLE);
+            ivNew.setVisibility(View.VISIBLE);
         } else {
-            tvImg.setVisibility(View.GONE);
+            ivNew.setVisibility(View.GONE);
         }
 
         mToggleButton01 = (ToggleButton) this.findViewById(R.id.mToggleButton01);
@@ -124,7 +124,7 @@ public class SettingsActivity extends BaseActivity<PowerPresenter> implements Ba
             }
         });
 
-        tvCheckVersion.setOnClickListener(new View.OnClickListener() {
+        llCheckVersion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 UpdateAppUtil.updateDiy(SettingsActivity.this, true);
