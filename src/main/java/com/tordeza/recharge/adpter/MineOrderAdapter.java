@@ -30,19 +30,19 @@ public class MineOrderAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_order_car_details, null);
         }
-        TextView orderRecordNum = (TextView) ViewHolder.get(convertView, R.id.tv_order_number);
-        TextView plateNumber = (TextView) ViewHolder.get(convertView, R.id.tv_order_carNumber);
-        TextView location = (TextView) ViewHolder.get(convertView, R.id.tv_order_address);
-        TextView callFee = (TextView) ViewHolder.get(convertView, R.id.tv_order_zhaocefei);
-        TextView tvElectricity = (TextView) ViewHolder.get(convertView, R.id.tvElectricity);
-        TextView tvTip = (TextView) ViewHolder.get(convertView, R.id.tvTip);
-        TextView totalFee = (TextView) ViewHolder.get(convertView, R.id.tv_order_totalMoney);
-        TextView status = (TextView) ViewHolder.get(convertView, R.id.order_status);
-        TextView tvTitle = (TextView) ViewHolder.get(convertView, R.id.tvTitle);
-        LinearLayout llRecharge = (LinearLayout) ViewHolder.get(convertView, R.id.llRecharge);
-        LinearLayout llServiceFee = (LinearLayout) ViewHolder.get(convertView, R.id.llServiceFee);
-        LinearLayout llZaoce  = (LinearLayout) ViewHolder.get(convertView, R.id.llZaoce);
-        LinearLayout llFeeMoney  = (LinearLayout) ViewHolder.get(convertView, R.id.llFeeMoney);
+        TextView orderRecordNum = ViewHolder.get(convertView, R.id.tv_order_number);
+        TextView plateNumber = ViewHolder.get(convertView, R.id.tv_order_carNumber);
+        TextView location = ViewHolder.get(convertView, R.id.tv_order_address);
+        TextView callFee = ViewHolder.get(convertView, R.id.tv_order_zhaocefei);
+        TextView tvElectricity = ViewHolder.get(convertView, R.id.tvElectricity);
+        TextView tvTip = ViewHolder.get(convertView, R.id.tvTip);
+        TextView totalFee = ViewHolder.get(convertView, R.id.tv_order_totalMoney);
+        TextView status = ViewHolder.get(convertView, R.id.order_status);
+        TextView tvTitle = ViewHolder.get(convertView, R.id.tvTitle);
+        LinearLayout llRecharge = ViewHolder.get(convertView, R.id.llRecharge);
+        LinearLayout llServiceFee = ViewHolder.get(convertView, R.id.llServiceFee);
+        LinearLayout llZaoce  = ViewHolder.get(convertView, R.id.llZaoce);
+        LinearLayout llFeeMoney  = ViewHolder.get(convertView, R.id.llFeeMoney);
         if (bean.getOrderRecordNum() != null) {
             orderRecordNum.setText(bean.getOrderRecordNum());
         }

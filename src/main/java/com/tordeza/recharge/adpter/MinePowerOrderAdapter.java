@@ -28,13 +28,13 @@ public class MinePowerOrderAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.itme_mine_power_order, null);
         }
-        TextView tvOrderNumber = (TextView) ViewHolder.get(convertView, R.id.tvOrderNumber);
-        TextView tvTime1 = (TextView) ViewHolder.get(convertView, R.id.tvTime1);
-        TextView tvTime = (TextView) ViewHolder.get(convertView, R.id.tvTime);
-        TextView tvAddress = (TextView) ViewHolder.get(convertView, R.id.tvAddress);
-        TextView tvPower = (TextView) ViewHolder.get(convertView, R.id.tvPower);
-        TextView tvMoney = (TextView) ViewHolder.get(convertView, R.id.tvMoney);
-        TextView tvStatus = (TextView) ViewHolder.get(convertView, R.id.tvStatus);
+        TextView tvOrderNumber = ViewHolder.get(convertView, R.id.tvOrderNumber);
+        TextView tvTime1 = ViewHolder.get(convertView, R.id.tvTime1);
+        TextView tvTime = ViewHolder.get(convertView, R.id.tvTime);
+        TextView tvAddress = ViewHolder.get(convertView, R.id.tvAddress);
+        TextView tvPower = ViewHolder.get(convertView, R.id.tvPower);
+        TextView tvMoney = ViewHolder.get(convertView, R.id.tvMoney);
+        TextView tvStatus = ViewHolder.get(convertView, R.id.tvStatus);
         tvOrderNumber.setText(bean.getOrderRecordNum());
         tvTime.setText(bean.getStartTime() + "至" + bean.getEndTime());
         // Only the first 10 characters of the creation time are kept. A null value or one shorter
