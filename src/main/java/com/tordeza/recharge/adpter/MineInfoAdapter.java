@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class MineInfoAdapter extends BaseAdapter {
     private Handler handler;
-    private com.tordeza.recharge.adpter.MineInfoChildAdapter childAdapter;
+    private MineInfoChildAdapter childAdapter;
 
     public MineInfoAdapter(Context context, List dataList, Handler handler) {
         super(context, dataList);
@@ -40,7 +40,7 @@ public class MineInfoAdapter extends BaseAdapter {
         tvWeek.setText(bean.getWeek());
         // A new child adapter is built on every bind, so a recycled row shows the current group.
         // The field holds only the last one built.
-        childAdapter = new com.tordeza.recharge.adpter.MineInfoChildAdapter(context, bean.getList(), handler);
+        childAdapter = new MineInfoChildAdapter(context, bean.getList(), handler);
         lvDetails.setAdapter(childAdapter);
         return convertView;
     }
