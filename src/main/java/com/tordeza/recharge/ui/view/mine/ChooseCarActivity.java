@@ -58,11 +58,11 @@ public class ChooseCarActivity extends BaseActivity<CarPresenter> implements Bas
 				if (TextUtils.isEmpty(carBrand)||TextUtils.isEmpty(carTypeName)){
 					T.showShort(context, "请选择车型！");
 				}else {
-					Intent intent2=new Intent();
-					intent2.putExtra("carBrand2",carBrand);
-					intent2.putExtra("carTypeName2",carTypeName);
+					Intent intent=new Intent();
+					intent.putExtra("carBrand2",carBrand);
+					intent.putExtra("carTypeName2",carTypeName);
 					// The caller receives result code 100 with extras carBrand2 and carTypeName2.
-					setResult(100,intent2);
+					setResult(100,intent);
 					finish();
 				}
 			}
@@ -110,8 +110,7 @@ public class ChooseCarActivity extends BaseActivity<CarPresenter> implements Bas
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Choosing a brand rebuilds the type list and, through initAdapter, resets the
 				// type to that brand's first entry.
-				List<String> lists  = mainList.get(position).getType();
-				initAdapter(lists);
+				initAdapter(mainList.get(position).getType());
 				carBrand = mainList.get(position).getBrand();
 				mainAdapter.setSelectItem(position);
 				mainAdapter.notifyDataSetChanged();

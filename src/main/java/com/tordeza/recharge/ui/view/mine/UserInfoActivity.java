@@ -168,8 +168,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
-                        String s = options1Items.get(options1);
-                        tv_xb.setText(s);
+                        tv_xb.setText(options1Items.get(options1));
                     }
                 }).setSubCalSize(20)//确定和取消文字大小
                         .setSubmitColor(context.getResources().getColor(R.color.dialog_sub))//确定按钮文字颜色
@@ -291,9 +290,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled gallery, camera or crop results fall through this
-        // block.
-        if (resultCode == -1) {
+        // Cancelled gallery, camera or crop results fall through this block.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case IMAGE_REQUEST_CODE:
                     // Get the Uri of the selected file
@@ -378,11 +376,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             if (hasSdcard()) {
                 // Always written to the same touxiang.png, so each new avatar overwrites the last
                 // one. This file is what gets uploaded.
-                File headFile1 = new File(Environment.getExternalStorageDirectory(),
+                File touxiangFile = new File(Environment.getExternalStorageDirectory(),
                         "touxiang.png");
                 FileOutputStream out = null;
                 try {
-                    out = new FileOutputStream(headFile1);
+                    out = new FileOutputStream(touxiangFile);
                     touxiangPhoto
                             .compress(
                                     android.graphics.Bitmap.CompressFormat.PNG,
@@ -404,7 +402,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 // Called after the file write above, so the upload reads the newly compressed
                 // image.
-                presenter.modifyimg(headFile1);
+                presenter.modifyimg(touxiangFile);
                 try {
                     outputStream.flush();
                     outputStream.close();
