@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1 and I2: the orders to invoice and their total, then the invoice form, its popups, checks and payment. */
+/** The orders to invoice and their total, then the invoice form, its popups, checks and payment. */
 public class ApplyInvoiceTest extends AppTest {
 
     private static final String PHONE = "13900000031";
@@ -60,7 +60,7 @@ public class ApplyInvoiceTest extends AppTest {
         }
     }
 
-    /** I1: from the wallet, paid orders grouped by month; chosen ones and their total go to the form. */
+    /** From the wallet, paid orders grouped by month; chosen ones and their total go to the form. */
     @Test
     public void chosenPaidOrdersAndTheirTotalGoToTheForm() throws Exception {
         loggedIn(PHONE);
@@ -106,7 +106,7 @@ public class ApplyInvoiceTest extends AppTest {
                 shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** I1's checks: nothing chosen, a total of 0; choosing all and none again. */
+    /** The orders list's checks: nothing chosen, a total of 0; choosing all and none again. */
     @Test
     public void nothingChosenOrAZeroTotalIsRefused() throws Exception {
         loggedIn(PHONE);
@@ -125,7 +125,7 @@ public class ApplyInvoiceTest extends AppTest {
         refused(apply, "请选择订单");
     }
 
-    /** I1 after a return from the form: the orders come unchosen, and so do the total and the all-choice. */
+    /** The orders list after a return from the form: the orders come unchosen, and so do the total and the all-choice. */
     @Test
     public void aReturnShowsNothingChosen() throws Exception {
         loggedIn(PHONE);
@@ -148,7 +148,7 @@ public class ApplyInvoiceTest extends AppTest {
         assertEquals("20.0", apply.tvMoney.getText().toString());
     }
 
-    /** I2: the form with its area, content and more info; the balance pays the postage; on to the wallet. */
+    /** The form with its area, content and more info; the balance pays the postage; on to the wallet. */
     @Test
     public void theBalancePaysThePostageOfTheInvoice() throws Exception {
         String token = loggedIn(PHONE);
@@ -188,7 +188,7 @@ public class ApplyInvoiceTest extends AppTest {
         assertTrue(backend(server, token, "record/getNoInvoiceRecord", "{}").contains("\"list\":[]"));
     }
 
-    /** I2's checks in their order (a person needs no tax number), the terms and the examples. */
+    /** The form's checks in their order (a person needs no tax number), the terms and the examples. */
     @Test
     public void formChecksRunInOrder() throws Exception {
         loggedIn(PHONE);
@@ -233,7 +233,7 @@ public class ApplyInvoiceTest extends AppTest {
     }
 
     /**
-     * I2's payments: a short balance keeps nothing; Alipay leaves the postage unpaid and the orders
+     * The form's payments: a short balance keeps nothing; Alipay leaves the postage unpaid and the orders
      * in that invoice; free postage above 200, 10 on delivery; the next form starts from the last one.
      */
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I3 and I4: the invoice history and paying again; an invoice's detail, more info and orders. */
+/** The invoice history and paying again; an invoice's detail, more info and orders. */
 public class InvoiceHistoryTest extends AppTest {
 
     private static final String PHONE = "13900000032";
@@ -72,7 +72,7 @@ public class InvoiceHistoryTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** I3: an invoice left unpaid by Alipay is paid again from the balance; the list shows it paid. */
+    /** An invoice left unpaid by Alipay is paid again from the balance; the list shows it paid. */
     @Test
     public void anUnpaidInvoiceIsPaidAgainFromTheBalance() throws Exception {
         String token = loggedIn(PHONE);
@@ -98,7 +98,7 @@ public class InvoiceHistoryTest extends AppTest {
         assertTrue(backend(server, token, "balance", null).contains("\"balance\":\"12.00\""));
     }
 
-    /** I3's refusals: a short balance, and an invoice paid meanwhile elsewhere. */
+    /** Paying again refused: a short balance, and an invoice paid meanwhile elsewhere. */
     @Test
     public void payingAgainIsRefusedWhenShortOrPaidAlready() throws Exception {
         String token = loggedIn(PHONE);
@@ -116,7 +116,7 @@ public class InvoiceHistoryTest extends AppTest {
         waitFor("the refusal", toast("发票订单已支付"));
     }
 
-    /** I4: a history row opens its detail, and that its more info and its orders by month. */
+    /** A history row opens its detail, and that its more info and its orders by month. */
     @Test
     public void detailShowsTheInvoiceItsMoreInfoAndItsOrders() throws Exception {
         String token = loggedIn(PHONE);

@@ -37,12 +37,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W1-W5: the wallet, its details, top-up, coupons and points against the backend stand-in. */
+/** The wallet, its details, top-up, coupons and points against the backend stand-in. */
 public class WalletTest extends AppTest {
 
     private static final String PHONE = "13900000001";
 
-    /** W1: balance, coupon count, points and the last details; its links; a resume shows them anew. */
+    /** Balance, coupon count, points and the last details; its links; a resume shows them anew. */
     @Test
     public void walletShowsBalanceAndLastDetails() throws Exception {
         loggedIn(PHONE);
@@ -99,7 +99,7 @@ public class WalletTest extends AppTest {
     }
 
     /**
-     * W2: newest first, one group per month and week (a week split by a month end is two groups),
+     * Details newest first, one group per month and week (a week split by a month end is two groups),
      * money in and out; the next page joins the group it continues.
      */
     @Test
@@ -153,7 +153,7 @@ public class WalletTest extends AppTest {
     }
 
     /**
-     * W2 for a user without movements: the no-data view, and the refresh ends; a later refresh
+     * Details for a user without movements: the no-data view, and the refresh ends; a later refresh
      * with a movement hides it, and a failed refresh ends too.
      */
     @Test
@@ -183,7 +183,7 @@ public class WalletTest extends AppTest {
         waitFor("the failed refresh to end", ended(details));
     }
 
-    /** W3: pick an offer and Alipay; the order goes to the Alipay stand-in, which leaves it unpaid. */
+    /** A top-up: pick an offer and Alipay; the order goes to the Alipay stand-in, which leaves it unpaid. */
     @Test
     public void topUpByAlipayStaysUnpaid() throws Exception {
         loggedIn(PHONE);
@@ -202,7 +202,7 @@ public class WalletTest extends AppTest {
         assertEquals(0, server.state().users.get(PHONE).balance, 0);
     }
 
-    /** W3's checks in order (offer, then channel), one offer at a time, and WeChat (not installed). */
+    /** The top-up's checks in order (offer, then channel), one offer at a time, and WeChat (not installed). */
     @Test
     public void topUpChecksOfferThenChannel() throws Exception {
         loggedIn(PHONE);
@@ -231,7 +231,7 @@ public class WalletTest extends AppTest {
         assertEquals(0, server.state().users.get(PHONE).balance, 0);
     }
 
-    /** W4: the coupons the user holds. */
+    /** The coupons the user holds. */
     @Test
     public void couponsListed() throws Exception {
         loggedIn(PHONE);
@@ -253,7 +253,7 @@ public class WalletTest extends AppTest {
                 text(row, R.id.tvTime));
     }
 
-    /** W4 without coupons shows the no-data view; a failed request closes the loading dialog too. */
+    /** Without coupons the list shows the no-data view; a failed request closes the loading dialog too. */
     @Test
     public void noOrFailedCouponsCloseTheLoading() throws Exception {
         loggedIn(PHONE);
@@ -282,7 +282,7 @@ public class WalletTest extends AppTest {
         });
     }
 
-    /** W5: points newest first, one group per day with its weekday; the next page joins its day. */
+    /** Points newest first, one group per day with its weekday; the next page joins its day. */
     @Test
     public void pointsArePagedAndGroupedByDay() throws Exception {
         State.User u = user();
@@ -315,7 +315,7 @@ public class WalletTest extends AppTest {
                 groups(list));
     }
 
-    /** W5 without points: no-data, and the refresh ends; points that come later show; a failed refresh ends. */
+    /** Points, none at first: no-data, and the refresh ends; points that come later show; a failed refresh ends. */
     @Test
     public void pointsRefreshEndsAndShowsLaterPoints() throws Exception {
         State.User u = user();
