@@ -106,7 +106,7 @@ public class InvoiceHistoryActivity extends BaseActivity<InvoicePresenter> imple
      */
     public void onEventMainThread(WeXinPaySuccess weXinPaySuccess) {
         showPd();
-        ((InvoicePresenter) presenter).getInvoiceList();
+        presenter.getInvoiceList();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class InvoiceHistoryActivity extends BaseActivity<InvoicePresenter> imple
     @Override
     protected void loadDataFromServer() {
         showPd();
-        ((InvoicePresenter) presenter).getInvoiceList();
+        presenter.getInvoiceList();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class InvoiceHistoryActivity extends BaseActivity<InvoicePresenter> imple
                     T.showToast(context, "支付成功");
                 }
                 showPd();
-                ((InvoicePresenter) presenter).getInvoiceList();
+                presenter.getInvoiceList();
                 return;
             }
             // Uses the local payType numbering, not the request's. Local 1 is WeChat even though
@@ -187,11 +187,11 @@ public class InvoiceHistoryActivity extends BaseActivity<InvoicePresenter> imple
 
                 T.showToast(context, "支付成功");
                 showPd();
-                ((InvoicePresenter) presenter).getInvoiceList();
+                presenter.getInvoiceList();
             } else {
                 T.showToast(context, "提交成功");
                 showPd();
-                ((InvoicePresenter) presenter).getInvoiceList();
+                presenter.getInvoiceList();
             }
         }
 
@@ -262,7 +262,7 @@ public class InvoiceHistoryActivity extends BaseActivity<InvoicePresenter> imple
                     payType = msg.arg1;
 
                     showPd();
-                    ((InvoicePresenter) presenter).rePayInvoiceOrderRecord(rePayInvoice);
+                    presenter.rePayInvoiceOrderRecord(rePayInvoice);
 
                     break;
             }
