@@ -330,8 +330,7 @@ public class InvoiceActivity extends BaseActivity<InvoicePresenter> implements B
             }
         } else if (tag == Constant.getAllCitys) {//获取城市
            // Kept so the picker lists can be rebuilt from it.
-           GetAllCitys citysModel= (GetAllCitys) model;
-             citys = citysModel;
+             citys = (GetAllCitys) model;
             initJsonData();
         } else if (tag == Constant.saveInvoiceInfoAndOrderRecordAndPay) {//保存发票信息和账单并支付
             hidePd();
@@ -379,8 +378,7 @@ public class InvoiceActivity extends BaseActivity<InvoicePresenter> implements B
             }
         }else if (tag == Constant.getInvoiceCache){
             // Stored for later use by the content popup as well as for filling the form.
-            GetInvoiceCache cacheModel  = (GetInvoiceCache) model;
-            cache = cacheModel;
+            cache = (GetInvoiceCache) model;
             setCacheData();
             hidePd();
         }
