@@ -33,13 +33,13 @@ public class WalletPresenter extends WalletContract.Presenter {
     }
 
     /**
-     * amt fills the request's type field and balance fills money; for example, recharge(1, 50.0)
+     * payType fills the request's type field and balance fills money; for example, recharge(1, 50.0)
      * sends type 1 and money 50.0.
      */
     @Override
-    public void recharge(int amt, double balance) {
+    public void recharge(int payType, double balance) {
         BalanceRequest balanceRequest = new BalanceRequest();
-        balanceRequest.setType(amt);
+        balanceRequest.setType(payType);
         balanceRequest.setMoney(balance);
         manager.recharge(balanceRequest);
     }
