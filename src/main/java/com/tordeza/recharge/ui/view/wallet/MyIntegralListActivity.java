@@ -77,10 +77,10 @@ public class MyIntegralListActivity extends BaseActivity<UserPresenter> implemen
     @Override
     protected void loadDataFromServer() {
         showPd();
-        Integral map = new Integral();
-        map.setPage(currentPageIndex);
-        map.setRp(pageSize);
-        presenter.getAppUserIntegral(map);
+        Integral request = new Integral();
+        request.setPage(currentPageIndex);
+        request.setRp(pageSize);
+        presenter.getAppUserIntegral(request);
     }
 
     @Override
@@ -132,10 +132,10 @@ public class MyIntegralListActivity extends BaseActivity<UserPresenter> implemen
     @Override
     protected void refreshOrLoadmore(int currentPageIndex, STATE state) {
         super.refreshOrLoadmore(currentPageIndex, state);
-        Integral map = new Integral();
-        map.setPage(currentPageIndex);
-        map.setRp(pageSize);
-        presenter.getAppUserIntegral(map);
+        Integral request = new Integral();
+        request.setPage(currentPageIndex);
+        request.setRp(pageSize);
+        presenter.getAppUserIntegral(request);
     }
 
     /**
