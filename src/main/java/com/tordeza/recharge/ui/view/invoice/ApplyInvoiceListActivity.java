@@ -190,58 +190,58 @@ public class ApplyInvoiceListActivity extends BaseActivity<InvoicePresenter>impl
             model = new ApplyInvoiceShowModel();
             List<ApplyInvoiceShowModel.ListBean> listBeen = new ArrayList<>();
             ApplyInvoiceShowModel.ListBean bean = new ApplyInvoiceShowModel.ListBean();
-            for (ApplyInvoiceModel.ListBean o : list) {
+            for (ApplyInvoiceModel.ListBean dataBean : list) {
                 if (lastStr.equals("")) {
                     model = new ApplyInvoiceShowModel();
                     listBeen = new ArrayList<>();
                     bean = new ApplyInvoiceShowModel.ListBean();
-                    bean.setOrderRecordNum(o.getOrderRecordNum());
+                    bean.setOrderRecordNum(dataBean.getOrderRecordNum());
                     // A blank fee is stored as "0", so it adds nothing to the selected total.
-                    if(StringUtil.isBlank(o.getTotalFee())){
+                    if(StringUtil.isBlank(dataBean.getTotalFee())){
                         bean.setTotalFee("0");
                     }else {
-                        bean.setTotalFee(o.getTotalFee());
+                        bean.setTotalFee(dataBean.getTotalFee());
                     }
-                    bean.setCreateTime(o.getCreateTime());
-                    bean.setType(o.getType());
+                    bean.setCreateTime(dataBean.getCreateTime());
+                    bean.setType(dataBean.getType());
                     listBeen.add(bean);
                     model.setList(listBeen);
-                    model.setTime(o.getCreateTime().substring(0, 7));
+                    model.setTime(dataBean.getCreateTime().substring(0, 7));
                     dataList.add(model);
                 } else {
-                    String str = o.getCreateTime().substring(0, 7);
+                    String str = dataBean.getCreateTime().substring(0, 7);
                     if (str.equals(lastStr)) {
                         bean = new ApplyInvoiceShowModel.ListBean();
-                        bean.setOrderRecordNum(o.getOrderRecordNum());
-                        if(StringUtil.isBlank(o.getTotalFee())){
+                        bean.setOrderRecordNum(dataBean.getOrderRecordNum());
+                        if(StringUtil.isBlank(dataBean.getTotalFee())){
                             bean.setTotalFee("0");
                         }else {
-                            bean.setTotalFee(o.getTotalFee());
+                            bean.setTotalFee(dataBean.getTotalFee());
                         }
-                        bean.setCreateTime(o.getCreateTime());
-                        bean.setType(o.getType());
+                        bean.setCreateTime(dataBean.getCreateTime());
+                        bean.setType(dataBean.getType());
                         listBeen.add(bean);
 
                     } else {
                         model = new ApplyInvoiceShowModel();
                         listBeen = new ArrayList<>();
                         bean = new ApplyInvoiceShowModel.ListBean();
-                        bean.setOrderRecordNum(o.getOrderRecordNum());
-                        if(StringUtil.isBlank(o.getTotalFee())){
+                        bean.setOrderRecordNum(dataBean.getOrderRecordNum());
+                        if(StringUtil.isBlank(dataBean.getTotalFee())){
                             bean.setTotalFee("0");
                         }else {
-                            bean.setTotalFee(o.getTotalFee());
+                            bean.setTotalFee(dataBean.getTotalFee());
                         }
-                        bean.setCreateTime(o.getCreateTime());
-                        bean.setType(o.getType());
+                        bean.setCreateTime(dataBean.getCreateTime());
+                        bean.setType(dataBean.getType());
                         listBeen.add(bean);
                         model.setList(listBeen);
-                        model.setTime(o.getCreateTime().substring(0, 7));
+                        model.setTime(dataBean.getCreateTime().substring(0, 7));
                         dataList.add(model);
                     }
                 }
                 // The key of this record, compared against the next record.
-                lastStr = o.getCreateTime().substring(0, 7);
+                lastStr = dataBean.getCreateTime().substring(0, 7);
 
             }
         } catch (Exception e) {
