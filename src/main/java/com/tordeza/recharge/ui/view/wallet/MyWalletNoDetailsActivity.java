@@ -160,18 +160,18 @@ public class MyWalletNoDetailsActivity extends BaseActivity<WalletPresenter> imp
             WalletShowDetailsModel model;
             model = new WalletShowDetailsModel();
             List<WalletShowDetailsModel.ListBean> listBeen = new ArrayList<>();
-            WalletShowDetailsModel.ListBean bean1 = new WalletShowDetailsModel.ListBean();
+            WalletShowDetailsModel.ListBean bean = new WalletShowDetailsModel.ListBean();
             for (int i = 0; i < list.size(); i++) {
                 dataBean = list.get(i);
                 // There is no previous key at the first entry, so it always opens a group.
                 if (lastStr.equals("")) {
                     model = new WalletShowDetailsModel();
                     listBeen = new ArrayList<>();
-                    bean1 = new WalletShowDetailsModel.ListBean();
-                    bean1.setMoney(dataBean.getMoney());
-                    bean1.setType(dataBean.getType());
-                    bean1.setWay(dataBean.getWay());
-                    listBeen.add(bean1);
+                    bean = new WalletShowDetailsModel.ListBean();
+                    bean.setMoney(dataBean.getMoney());
+                    bean.setType(dataBean.getType());
+                    bean.setWay(dataBean.getWay());
+                    listBeen.add(bean);
                     model.setList(listBeen);
                     model.setWeek(dataBean.getWeek());
                     // Keeps characters 5 to 9, so a time like "yyyy-MM-dd HH:mm" becomes "MM-dd".
@@ -183,20 +183,20 @@ public class MyWalletNoDetailsActivity extends BaseActivity<WalletPresenter> imp
                     // new group. A group's week and time come from its first entry.
                     String str = dataBean.getYear() + dataBean.getMonth() + dataBean.getWeek();
                     if (str.equals(lastStr)) {
-                        bean1 = new WalletShowDetailsModel.ListBean();
-                        bean1.setMoney(dataBean.getMoney());
-                        bean1.setType(dataBean.getType());
-                        bean1.setWay(dataBean.getWay());
+                        bean = new WalletShowDetailsModel.ListBean();
+                        bean.setMoney(dataBean.getMoney());
+                        bean.setType(dataBean.getType());
+                        bean.setWay(dataBean.getWay());
                         // The entry joins the current group, whose list is listBeen.
-                        listBeen.add(bean1);
+                        listBeen.add(bean);
                     } else {
                         model = new WalletShowDetailsModel();
                         listBeen = new ArrayList<>();
-                        bean1 = new WalletShowDetailsModel.ListBean();
-                        bean1.setMoney(dataBean.getMoney());
-                        bean1.setType(dataBean.getType());
-                        bean1.setWay(dataBean.getWay());
-                        listBeen.add(bean1);
+                        bean = new WalletShowDetailsModel.ListBean();
+                        bean.setMoney(dataBean.getMoney());
+                        bean.setType(dataBean.getType());
+                        bean.setWay(dataBean.getWay());
+                        listBeen.add(bean);
                         model.setList(listBeen);
                         model.setWeek(dataBean.getWeek());
                         model.setTime(dataBean.getTime().substring(5, 10));
