@@ -94,7 +94,7 @@ public class OptionsPickerView {
 
     private static final int TEXT_COLOR_OUT = 0xFFA8A8A8;
 
-    private final Builder b;
+    private final Builder builder;
     private final int[] selected = new int[3];
     private List<?> items1 = Collections.emptyList();
     private List<? extends List<?>> items2;
@@ -102,7 +102,7 @@ public class OptionsPickerView {
     private Column[] columns;
 
     private OptionsPickerView(Builder builder) {
-        b = builder;
+        this.builder = builder;
     }
 
     public void setPicker(List<?> options1) {
@@ -122,7 +122,7 @@ public class OptionsPickerView {
     }
 
     public void show() {
-        Context context = b.context;
+        Context context = builder.context;
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(context);
@@ -132,7 +132,7 @@ public class OptionsPickerView {
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.setBackgroundColor(0xFFF5F5F5);
-        TextView cancel = button(context, "取消", b.cancelColor);
+        TextView cancel = button(context, "取消", builder.cancelColor);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,17 +140,17 @@ public class OptionsPickerView {
             }
         });
         TextView title = new TextView(context);
-        title.setText(b.title);
+        title.setText(builder.title);
         title.setTextColor(Color.BLACK);
         title.setGravity(Gravity.CENTER);
-        TextView submit = button(context, "确定", b.submitColor);
+        TextView submit = button(context, "确定", builder.submitColor);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 // with nothing to choose from there is no index to report
                 if (!items1.isEmpty()) {
-                    b.listener.onOptionsSelect(selected[0], selected[1], selected[2], v);
+                    builder.listener.onOptionsSelect(selected[0], selected[1], selected[2], v);
                 }
             }
         });
@@ -164,7 +164,7 @@ public class OptionsPickerView {
         for (int level = 0; level < columns.length; level++) {
             columns[level] = new Column(level);
             ListView list = new ListView(context);
-            list.setDivider(new ColorDrawable(b.dividerColor));
+            list.setDivider(new ColorDrawable(builder.dividerColor));
             list.setDividerHeight(1);
             list.setAdapter(columns[level]);
             list.setOnItemClickListener(columns[level]);
@@ -204,7 +204,7 @@ public class OptionsPickerView {
         TextView button = new TextView(context);
         button.setText(text);
         button.setTextColor(color);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, b.subCalSize);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.subCalSize);
         int padding = dp(context, 12);
         button.setPadding(padding, padding, padding, padding);
         return button;
@@ -243,13 +243,13 @@ public class OptionsPickerView {
             if (row == null) {
                 row = new TextView(parent.getContext());
                 row.setGravity(Gravity.CENTER);
-                row.setTextSize(TypedValue.COMPLEX_UNIT_SP, b.contentTextSize);
+                row.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.contentTextSize);
                 int padding = dp(parent.getContext(), 8);
                 row.setPadding(padding, padding, padding, padding);
             }
             Object item = items.get(position);
             row.setText(item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item));
-            row.setTextColor(position == selected[level] ? b.textColorCenter : TEXT_COLOR_OUT);
+            row.setTextColor(position == selected[level] ? builder.textColorCenter : TEXT_COLOR_OUT);
             return row;
         }
 
