@@ -23,7 +23,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: the app (MyApplication, as the manifest names it) against a fresh
+ * Base of the app's tests: the app (MyApplication, as the manifest names it) against a fresh
  * backend stand-in on a free port, with the device's permissions granted.
  */
 @RunWith(RobolectricTestRunner.class)
