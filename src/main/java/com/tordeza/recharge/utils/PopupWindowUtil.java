@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -211,7 +212,7 @@ public class PopupWindowUtil {
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
                 // Only rCode 1000 is handled. Any other code, or a result without a formatted
                 // address, leaves tvLocation as laid out.
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getFormatAddress() != null) {
                         RegeocodeAddress address = result.getRegeocodeAddress();
                         // The formatted address is shown with "附近" appended.
@@ -330,7 +331,7 @@ public class PopupWindowUtil {
 
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getFormatAddress() != null) {
                         RegeocodeAddress address = result.getRegeocodeAddress();
                         tvLocation.setText(address.getFormatAddress() + "附近");

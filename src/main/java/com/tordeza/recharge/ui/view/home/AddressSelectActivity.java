@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.district.DistrictItem;
@@ -187,7 +188,7 @@ public class AddressSelectActivity extends BaseActivity<HomePresenter> implement
                             List<MapAddressModel> models = new ArrayList<>();
                             // Results are read only when rcode is 1000. Otherwise models stays
                             // empty and the rows already shown are kept.
-                            if(rcode == 1000){
+                            if(rcode == AMapException.CODE_AMAP_SUCCESS){
                                 //解析result获取POI信息
                                 if (result != null && result.getQuery() != null) {
                                     ArrayList<PoiItem> pois = result.getPois();
@@ -351,7 +352,7 @@ public class AddressSelectActivity extends BaseActivity<HomePresenter> implement
     @Override
     public void onGetInputtips(List<Tip> tipList, int rCode) {
         // Any other rCode leaves the current list untouched.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             try {
                 addressDataList.clear();
 				for (int i=0; i<tipList.size(); i++) {

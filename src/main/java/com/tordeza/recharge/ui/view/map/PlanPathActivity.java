@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -83,7 +84,7 @@ public class PlanPathActivity extends BaseActivity implements RouteSearch.OnRout
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorcode) {
         aMap.clear();
-        if (errorcode == 1000 && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+        if (errorcode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
             DrivePath drivePath = result.getPaths().get(0);
             DrivingRouteOverLay drivingRouteOverlay = new DrivingRouteOverLay(context, aMap, drivePath,
                     result.getStartPos(), result.getTargetPos(), null);
