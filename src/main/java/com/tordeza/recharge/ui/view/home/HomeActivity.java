@@ -1560,7 +1560,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
         // A result from the permission screen with resultCode 1 closes the home screen.
         if (requestCode == REQUEST_CODE)
         {
-            if (resultCode == 1)
+            if (resultCode == PermissionsActivity.PERMISSIONS_DENIED)
             {
                 finish();
             }
