@@ -295,7 +295,7 @@ public class RechargeCarOrderActivity extends BaseActivity<CallCarPresenter> imp
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     // Consumes key code 84 so it never reaches the dialog. Every other key is
                     // passed on.
-                    if (keyCode == 84) {
+                    if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                         return true;
                     } else {
                         return false;
