@@ -1208,7 +1208,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             HashMap<Integer, LatLng> markets = new HashMap<Integer, LatLng>();
             for (int i = 0; i < carLatLonModel.getList().size(); i++)
             {
-                CarLatLonModel.ListBean listBean = (CarLatLonModel.ListBean) carLatLonModel.getList().get(i);
+                CarLatLonModel.ListBean listBean = carLatLonModel.getList().get(i);
                 markets.put(listBean.getChargingVehicleId(), new LatLng(listBean.getLatitude(), listBean.getLongitude()));
             }
             rechargeCarMarkers = presenter.addMarkersToMap(markets, aMap, R.mipmap.cdz);//这里是加图标
