@@ -247,8 +247,7 @@ public class RechargeCarOrderActivity extends BaseActivity<CallCarPresenter> imp
             }
             hidePd();
         } else if (tag == Constant.cancleOrder) {
-            Object cancleModel = model;
-            orderModel = (CancleOrderModel) cancleModel;
+            orderModel = (CancleOrderModel) model;
             // A nonzero total fee opens the payment screen for the same order code. A zero fee
             // just notifies listeners and closes.
             if (StringUtil.String2Double(orderModel.getTotalFee()) != 0) {
