@@ -7,9 +7,9 @@ import com.tordeza.recharge.ui.presenter.base.BaseView;
 public interface HomeContract {
     abstract class Presenter extends BasePresenter<BaseView> {
         /**
-         * Latitude comes before longitude, both as Strings, so swapping them still compiles.
+         * Province comes before city, both as Strings, so swapping them still compiles.
          */
-        public abstract void getSupplyVehicle(String mLatitude, String mLongitude);
+        public abstract void getSupplyVehicle(String province, String city);
 
         public abstract void getSupplyVehicleForId(int vehicleId);
 
@@ -25,9 +25,9 @@ public interface HomeContract {
         public abstract void getCitys();
 
         /**
-         * cityId and way are both Strings; the compiler does not catch them reversed.
+         * province and city are both Strings; the compiler does not catch them reversed.
          */
-        public abstract void getMargin(String cityId, String way);
+        public abstract void getMargin(String province, String city);
 
         public abstract void getAllCitys();
 
