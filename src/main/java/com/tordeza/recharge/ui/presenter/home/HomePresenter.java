@@ -135,7 +135,7 @@ public class HomePresenter extends HomeContract.Presenter {
         }
     }
 
-    public void removeMarkers2(HashMap<Object, Marker> markers) {
+    public void removeItemMarkers(HashMap<Object, Marker> markers) {
         for (Marker marker : markers.values()) {
             marker.remove();
         }

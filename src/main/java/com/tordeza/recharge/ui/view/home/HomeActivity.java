@@ -666,7 +666,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
         {
             // The supply-vehicle and id-keyed marker maps are not cleared here. The station and
             // vehicle maps are cleared, because changeShowDataView only draws into empty maps.
-            presenter.removeMarkers2(supportVehicleMarkets);
+            presenter.removeItemMarkers(supportVehicleMarkets);
         }
         if (rechargeCarMarkers != null && rechargeCarMarkers.size() != 0)
         {
@@ -678,12 +678,12 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
         }
         if (!stationmarkets.isEmpty())
         {
-            presenter.removeMarkers2(stationmarkets);
+            presenter.removeItemMarkers(stationmarkets);
             stationmarkets.clear();
         }
         if (!Vehiclemarkets.isEmpty())
         {
-            presenter.removeMarkers2(Vehiclemarkets);
+            presenter.removeItemMarkers(Vehiclemarkets);
             Vehiclemarkets.clear();
         }
         cancleRechargeHandle();
@@ -1315,7 +1315,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             {
                 if (!Vehiclemarkets.isEmpty())
                 {
-                    presenter.removeMarkers2(Vehiclemarkets);
+                    presenter.removeItemMarkers(Vehiclemarkets);
                     Vehiclemarkets.clear();
                 }
                 presenter.removeMarkers(powerCarMarkers);
@@ -1335,7 +1335,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             {
                 if (!Vehiclemarkets.isEmpty())
                 {
-                    presenter.removeMarkers2(Vehiclemarkets);
+                    presenter.removeItemMarkers(Vehiclemarkets);
                     Vehiclemarkets.clear();
                 }
                 GetChargingVehicleInfoListModel listModel = (GetChargingVehicleInfoListModel) model;
@@ -1355,7 +1355,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             {
                 if (!stationmarkets.isEmpty())
                 {
-                    presenter.removeMarkers2(stationmarkets);
+                    presenter.removeItemMarkers(stationmarkets);
                     stationmarkets.clear();
                 }
                 GetChargingStationInfoListModel listModel = (GetChargingStationInfoListModel) model;
@@ -1434,7 +1434,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             {
                 if (!supportVehicleMarkets.isEmpty())
                 {
-                    presenter.removeMarkers2(supportVehicleMarkets);
+                    presenter.removeItemMarkers(supportVehicleMarkets);
                     supportVehicleMarkets.clear();
                 }
                 vehicle = (SupplyVehicle) model;
@@ -1872,7 +1872,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                 isShowPowerMarket = true;
                 if (!stationmarkets.isEmpty())
                 {
-                    presenter.removeMarkers2(stationmarkets);
+                    presenter.removeItemMarkers(stationmarkets);
                     stationmarkets.clear();
                 }
                 break;
@@ -1884,7 +1884,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                 llStart.setVisibility(View.VISIBLE);
                 if (!stationmarkets.isEmpty())
                 {
-                    presenter.removeMarkers2(stationmarkets);
+                    presenter.removeItemMarkers(stationmarkets);
                     stationmarkets.clear();
                 }
                 break;
