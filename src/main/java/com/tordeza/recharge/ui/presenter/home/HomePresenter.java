@@ -193,11 +193,11 @@ public class HomePresenter extends HomeContract.Presenter {
     public void changeData(List<ShowMultiChargeModel> modelList, MultiChargeModel chargeModel) {
         if (chargeModel.getMulticharge() != null) {
             for (MultiChargeModel.MultichargeBean model : chargeModel.getMulticharge()) {
-                for (String ar : model.getArray()) {
-                    ShowMultiChargeModel model1 = new ShowMultiChargeModel();
-                    model1.setTime(ar);
-                    model1.setRate(model.getRate());
-                    modelList.add(model1);
+                for (String time : model.getArray()) {
+                    ShowMultiChargeModel row = new ShowMultiChargeModel();
+                    row.setTime(time);
+                    row.setRate(model.getRate());
+                    modelList.add(row);
                 }
             }
         }
