@@ -290,7 +290,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
     private HomeRechargeListAdapter supportVehicleAdapter;
     private HomeRechargeListAdapter vehicleAdapter;
     private NetImageView rivUser;
-    UserInfoPresenter presenter1 = new UserInfoPresenter();
+    UserInfoPresenter userInfoPresenter = new UserInfoPresenter();
     /**
      * Keyed by vehicle id, as built in onSuccess for Constant.getChargingVehicle.
      */
@@ -819,7 +819,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
         querycarPresenter = new QueryPresenter();
         querycarPresenter.attachView(this, context);
         querycarPresenter.downloadOperatorLogoUrl();
-        presenter1.attachView(this, context);
+        userInfoPresenter.attachView(this, context);
         rechargePresenter = new RechargePresenter();
         rechargePresenter.attachView(this, context);
         // Edge swipes cannot open the drawers. A drawer is unlocked while open so it can be swiped
@@ -2593,7 +2593,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             context.startActivity(intent);
             com.tordeza.recharge.utils.T.showToast(context, "请先登录");
         } else
-            presenter1.getUserInfo();
+            userInfoPresenter.getUserInfo();
     }
 
     private void openRight()
