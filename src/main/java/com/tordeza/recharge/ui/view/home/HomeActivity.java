@@ -311,13 +311,13 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
      * Filter request built by tvAffirm. Refresh message 1 resends it, and the camera listener
      * moves its origin.
      */
-    GetChargingVehicleInfoList list;
+    GetChargingVehicleInfoList filter;
     private List<Object> supportVehicleList = new ArrayList<>();
     HashMap<Object, Marker> supportVehicleMarkets = new HashMap<>();
 
     /**
      * Refresh loop. Message 0 reloads everything for the current province and city, and message 1
-     * reloads with the filter in `list`. Each one re-posts itself every 20 s, so callers clear
+     * reloads with `filter`. Each one re-posts itself every 20 s, so callers clear
      * both with cancleRechargeHandle before sending one. Otherwise two loops would run side by
      * side.
      */
@@ -344,7 +344,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
 
                     break;
                 case 1:
-                    querycarPresenter.getChargingVehicleInfoList(list);
+                    querycarPresenter.getChargingVehicleInfoList(filter);
                     handler.sendEmptyMessageDelayed(1, 20 * 1000);
                     break;
             }
@@ -794,14 +794,14 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                             }
                         } else if (isFiltrate)
                         {
-                            float lineDistance = AMapUtils.calculateLineDistance(new LatLng(list.getLatitude(), list.getLongitude()),
+                            float lineDistance = AMapUtils.calculateLineDistance(new LatLng(filter.getLatitude(), filter.getLongitude()),
                                     latLng);
-                            if (lineDistance > list.getDistance())
+                            if (lineDistance > filter.getDistance())
                             {
-                                list.setLongitude(latLng.longitude);
-                                list.setLatitude(latLng.latitude);
-                                list.setCity(StringUtil.String2int(Constant.cityCode));
-                                list.setProvince(StringUtil.String2int(Constant.provinceCode));
+                                filter.setLongitude(latLng.longitude);
+                                filter.setLatitude(latLng.latitude);
+                                filter.setCity(StringUtil.String2int(Constant.cityCode));
+                                filter.setProvince(StringUtil.String2int(Constant.provinceCode));
                                 cancleRechargeHandle();
                                 handler.sendEmptyMessage(1);
                             }
@@ -2205,25 +2205,25 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                     drawerLayout.closeDrawer(Gravity.END);
                 }
                 // A new filter request starts from the current province, city and shown position.
-                list = new GetChargingVehicleInfoList();
-                list.setCity(StringUtil.String2int(Constant.cityCode));
-                list.setProvince(StringUtil.String2int(Constant.provinceCode));
-                list.setLatitude(showPositionlat);
-                list.setLongitude(showPositionlog);
+                filter = new GetChargingVehicleInfoList();
+                filter.setCity(StringUtil.String2int(Constant.cityCode));
+                filter.setProvince(StringUtil.String2int(Constant.provinceCode));
+                filter.setLatitude(showPositionlat);
+                filter.setLongitude(showPositionlog);
                 //两项都选或都不选时不按速度筛选
                 if ((filSpeedType1 != 1 || filSpeedType2 != 1) && (filSpeedType1 != 0 || filSpeedType2 != 0))
                 {
                     if (filSpeedType1 == 0)
-                        list.setSpeedType("0");
+                        filter.setSpeedType("0");
                     if (filSpeedType2 == 0)
-                        list.setSpeedType("1");
+                        filter.setSpeedType("1");
                 }
                 if ((filState1 != 1 || filState2 != 1) && (filState1 != 0 || filState2 != 0))
                 {
                     if (filState1 == 0)
-                        list.setState("0");
+                        filter.setState("0");
                     if (filState2 == 0)
-                        list.setState("1");
+                        filter.setState("1");
                 }
                 String dis = etDistance.getText().toString();
                 int distance;
@@ -2236,7 +2236,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                 {
                     distance = StringUtil.String2int(etDistance.getHint().toString()) * 1000;
                 }
-                list.setDistance(distance);
+                filter.setDistance(distance);
                 // Stops the full refresh and starts the filtered loop (message 1) in its place.
                 cancleRechargeHandle();
                 handler.removeMessages(0);
