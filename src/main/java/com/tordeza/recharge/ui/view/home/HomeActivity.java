@@ -433,17 +433,17 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                     if (isFirstLocation && !TextUtils.isEmpty(location.getCity()) && citysListModel != null)
                     {
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16));
-                        String tvAddress = location.getAddress() + "附近";
+                        String address = location.getAddress() + "附近";
                         // Drops the city and province names from the address, so a label like
                         // "<province><city><street>附近" becomes "<street>附近".
-                        tvAddress = tvAddress.replace(location.getCity(), "");
-                        tvAddress = tvAddress.replace(location.getProvince(), "");
-                        tvCurAddress.setText(tvAddress);
+                        address = address.replace(location.getCity(), "");
+                        address = address.replace(location.getProvince(), "");
+                        tvCurAddress.setText(address);
                         tvCityName.setText(location.getCity());
-                        LogAndLat lat = new LogAndLat();
-                        lat.setLatitude(String.valueOf(location.getLatitude()));
-                        lat.setLongitude(String.valueOf(location.getLongitude()));
-                        presenter.modifyLongitudeAndLatitude(lat);
+                        LogAndLat position = new LogAndLat();
+                        position.setLatitude(String.valueOf(location.getLatitude()));
+                        position.setLongitude(String.valueOf(location.getLongitude()));
+                        presenter.modifyLongitudeAndLatitude(position);
                         isFirstLocation = false;
                     }
                 }
@@ -1655,13 +1655,13 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             // its detail.
             if (marker.getTitle().startsWith("2000"))
             {
-                int carId = Integer.parseInt(marker.getTitle().split("-")[1]);
+                int stationId = Integer.parseInt(marker.getTitle().split("-")[1]);
                 if (dataStationList != null && !dataStationList.isEmpty())
                 {
                     for (int x = 0; x < dataStationList.size(); x++)
                     {
                         GetChargingStationInfoListModel.ListBean item = dataStationList.get(x);
-                        if (carId == Integer.valueOf(item.getId()))
+                        if (stationId == Integer.valueOf(item.getId()))
                         {
                             Intent it = new Intent(HomeActivity.this, FixedDetailActivity.class);
                             it.putExtra("data", item);
