@@ -174,7 +174,7 @@ public class AddressSelectActivity extends BaseActivity<HomePresenter> implement
                 if (district != null && district.size() != 0) {
                     // Only the first matching district's centre is used.
                     DistrictItem districtItem = district.get(0);
-                    LatLng lng = new LatLng(districtItem.getCenter().getLatitude(), districtItem.getCenter().getLongitude());
+                    LatLng center = new LatLng(districtItem.getCenter().getLatitude(), districtItem.getCenter().getLongitude());
                     PoiSearch.Query query = new PoiSearch.Query("", "150700", cityName);// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
                     // Returns at most 7 items from page 1, and setCityLimit keeps them inside
                     // cityName.
@@ -219,7 +219,7 @@ public class AddressSelectActivity extends BaseActivity<HomePresenter> implement
                         }
                     });
                     //以行政区中心点为圆心，在半径10公里内搜索
-                    poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(lng.latitude, lng.longitude), 1000 * 10));
+                    poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(center.latitude, center.longitude), 1000 * 10));
                     // The bound, 1000 * 10 = 10,000 m around the centre, must be set before this
                     // call starts the search.
                     poiSearch.searchPOIAsyn();
@@ -328,20 +328,20 @@ public class AddressSelectActivity extends BaseActivity<HomePresenter> implement
      * test, and a null or empty list gives an empty list, never null.
      */
     private List<CitysListModel.CityBean> search(List<CitysListModel.CityBean> list, String key) {
-        List<CitysListModel.CityBean> list1;
+        List<CitysListModel.CityBean> result;
         if(list!=null && list.size()>0){
-            List<CitysListModel.CityBean> storeNames = new ArrayList<>();
-            for (CitysListModel.CityBean name : list) {
-                boolean isok = name.getName().contains(key);
+            List<CitysListModel.CityBean> matches = new ArrayList<>();
+            for (CitysListModel.CityBean city : list) {
+                boolean isok = city.getName().contains(key);
                 if (isok) {
-                    storeNames.add(name);
+                    matches.add(city);
                 }
             }
-            list1 = storeNames;
+            result = matches;
         }else {
-            list1 = new ArrayList<>();
+            result = new ArrayList<>();
         }
-        return list1;
+        return result;
     }
     @Override
     public void afterTextChanged(Editable s) {
