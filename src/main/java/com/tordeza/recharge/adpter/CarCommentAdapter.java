@@ -27,7 +27,7 @@ public class CarCommentAdapter extends BaseAdapter {
 
     @Override
     public View getAdapterViewAtPosition(int position, View v, ViewGroup parent) {
-        GetCommentModel.RawRecordsBean list = (GetCommentModel.RawRecordsBean) dataList.get(position);
+        GetCommentModel.RawRecordsBean comment = (GetCommentModel.RawRecordsBean) dataList.get(position);
         if (v == null) {
             v = View.inflate(context, R.layout.item_car_comment, null);
         }
@@ -36,17 +36,17 @@ public class CarCommentAdapter extends BaseAdapter {
         TextView tvContent = ViewHolder.get(v, R.id.tvContent);
         TextView tvTime = ViewHolder.get(v, R.id.tvTime);
         TextView tvName = ViewHolder.get(v, R.id.tvName);
-        ivHead.loadRoundHttpImage(list.getImgUrl());
+        ivHead.loadRoundHttpImage(comment.getImgUrl());
         String name = "";
-        if (!TextUtils.isEmpty(list.getName())) {
-            if (StringUtil.isMobile(list.getName())) {
+        if (!TextUtils.isEmpty(comment.getName())) {
+            if (StringUtil.isMobile(comment.getName())) {
                 // A name that passes StringUtil.isMobile shows its first three and last four
                 // characters, with the middle hidden: 13812345678 becomes 138****5678.
                 // substring(7) needs at least seven characters.
-                name += list.getName().substring(0, 3) + "****" + list.getName().substring(7);
+                name += comment.getName().substring(0, 3) + "****" + comment.getName().substring(7);
                 tvName.setText(name);
             }else{
-                tvName.setText(list.getName());
+                tvName.setText(comment.getName());
             }
 
         }else {
@@ -55,9 +55,9 @@ public class CarCommentAdapter extends BaseAdapter {
             tvName.setText("");
         }
 
-        tvContent.setText(list.getContent());
-        tvTime.setText(list.getCreateTime());
-        starView.setStarNum(list.getCommentScore());
+        tvContent.setText(comment.getContent());
+        tvTime.setText(comment.getCreateTime());
+        starView.setStarNum(comment.getCommentScore());
         return v;
     }
 }

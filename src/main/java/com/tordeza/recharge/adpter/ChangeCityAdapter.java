@@ -22,13 +22,13 @@ public class ChangeCityAdapter extends BaseAdapter {
 
     @Override
     public View getAdapterViewAtPosition(int position, View v, ViewGroup parent) {
-        CitysListModel.CityBean list = (CitysListModel.CityBean) dataList.get(position);
+        CitysListModel.CityBean city = (CitysListModel.CityBean) dataList.get(position);
         // A row is inflated only when no recycled view is passed in.
         if (v == null) {
             v = View.inflate(context, R.layout.item_change_city, null);
         }
         TextView tvCityName =ViewHolder.get(v, R.id.tvCityName);
-        tvCityName.setText(list.getName());
+        tvCityName.setText(city.getName());
         return v;
     }
 }

@@ -63,39 +63,39 @@ public class HomeRechargeListAdapter extends BaseAdapter {
             TextView itemZhiliu =ViewHolder.get(v, R.id.tv_portable_zhichong);
             TextView itemJiaoliu =ViewHolder.get(v, R.id.tv_portable_kuaichong);
             TextView itemEmptyNum =ViewHolder.get(v, R.id.tv_empty_num);
-            GetChargingVehicleInfoListModel.ListBean list = (GetChargingVehicleInfoListModel.ListBean) dataList.get(position);
+            GetChargingVehicleInfoListModel.ListBean item = (GetChargingVehicleInfoListModel.ListBean) dataList.get(position);
 
-            itemTitle.setText(list.getCarAddress());
-            itemAddress.setText(list.getAddress());
+            itemTitle.setText(item.getCarAddress());
+            itemAddress.setText(item.getAddress());
 
             String name = "";
-            name +=list.getPlateNumber();
+            name +=item.getPlateNumber();
             itemCarplate.setText(name + "");
 
             // speedType 0 means 快充 and any other value means 慢充. type 0 means 交流 and any other
             // value means 直流. The view names do not match the labels they show.
-            if(list.getSpeedType()==0){
+            if(item.getSpeedType()==0){
                 itemJiaoliu.setText("快充");
             }else{
                 itemJiaoliu.setText("慢充");
             }
-            if(list.getType()==0){
+            if(item.getType()==0){
                 itemZhiliu.setText("交流");
             }else{
                 itemZhiliu.setText("直流");
             }
-            itemEmptyNum.setText("当前空闲："+list.getFreeGunNum()+"个");
+            itemEmptyNum.setText("当前空闲："+item.getFreeGunNum()+"个");
             LatLng latLng = new LatLng(Constant.curLocationLat, Constant.curLocationLog);
-            LatLng end = new LatLng(list.getLatitude(),list.getLongitude());
+            LatLng end = new LatLng(item.getLatitude(),item.getLongitude());
             float distance = AMapUtils.calculateLineDistance(latLng,end);
             // The displayed distance is the item's own distance field, not the straight-line value
             // computed just above.
-            itemDistance.setText(DistanceUtil.getDistance1(list.getDistance()));
+            itemDistance.setText(DistanceUtil.getDistance1(item.getDistance()));
             // title and address are replaced by the reverse-geocoded street once the lookup
             // finishes, unless the row has been bound again since (the title holds the latest)
             ExtendsAsync lookup = new ExtendsAsync(itemTitle,itemAddress,geocoderSearch);
             itemTitle.setTag(lookup);
-            lookup.execute(new Double[]{list.getLatitude(),list.getLongitude()});
+            lookup.execute(new Double[]{item.getLatitude(),item.getLongitude()});
         }
         if(dataList.get(position) instanceof GetChargingStationInfoListModel.ListBean){
             if (v == null) {
@@ -107,14 +107,14 @@ public class HomeRechargeListAdapter extends BaseAdapter {
             TextView itemJiaoliu =ViewHolder.get(v, R.id.tv_empty_jiaoliu);
             TextView itemZhiliu =ViewHolder.get(v, R.id.tv_empty_zhiliu);
 
-            GetChargingStationInfoListModel.ListBean list = (GetChargingStationInfoListModel.ListBean) dataList.get(position);
-            itemTitle.setText(list.getName());
-            itemAddress.setText(list.getAddress());
-            itemDistance.setText(DistanceUtil.getDistance1(list.getDistance()));
+            GetChargingStationInfoListModel.ListBean item = (GetChargingStationInfoListModel.ListBean) dataList.get(position);
+            itemTitle.setText(item.getName());
+            itemAddress.setText(item.getAddress());
+            itemDistance.setText(DistanceUtil.getDistance1(item.getDistance()));
             // The view named Jiaoliu shows the 直流 counts, and Zhiliu shows 交流. For example, 2 free
             // out of 6 shows as 直流：2／共6个.
-            itemJiaoliu.setText("直流："+list.getCurrentFree()+"／共"+list.getCurrentCount()+"个");
-            itemZhiliu.setText("交流："+list.getAlterFree()+"／共"+list.getAlterCount()+"个");
+            itemJiaoliu.setText("直流："+item.getCurrentFree()+"／共"+item.getCurrentCount()+"个");
+            itemZhiliu.setText("交流："+item.getAlterFree()+"／共"+item.getAlterCount()+"个");
         }
 
         if(dataList.get(position) instanceof SupplyVehicle.ListBean){
@@ -128,17 +128,17 @@ public class HomeRechargeListAdapter extends BaseAdapter {
             TextView tvLocalAddress =ViewHolder.get(v, R.id.tvLocalAddress);
             TextView tvCarDistance =ViewHolder.get(v, R.id.tvCarDistance);
             if(dataList.size()>position){
-                SupplyVehicle.ListBean list = (SupplyVehicle.ListBean)dataList.get(position);
+                SupplyVehicle.ListBean item = (SupplyVehicle.ListBean)dataList.get(position);
                 tvSpeedType.setText("电量：");
                 // The rated power is shown with an "A" suffix next to the "电量：" label.
-                tvLeisure.setText(list.getRatedPower()+"A");
-                tvCarAddress.setText(list.getName());
-                tvCarIdentification.setText(list.getPlateNumber());
-                tvLocalAddress.setText(list.getAddress());
+                tvLeisure.setText(item.getRatedPower()+"A");
+                tvCarAddress.setText(item.getName());
+                tvCarIdentification.setText(item.getPlateNumber());
+                tvLocalAddress.setText(item.getAddress());
                 // This branch measures a straight-line distance from Constant.curLocationLat and
                 // curLocationLog to the vehicle, instead of using a server-supplied distance.
                 float distance =AMapUtils.calculateLineDistance(new LatLng(Constant.curLocationLat,
-                        Constant.curLocationLog),new LatLng(list.getLatitude() ,list.getLongitude()));
+                        Constant.curLocationLog),new LatLng(item.getLatitude() ,item.getLongitude()));
                 tvCarDistance.setText(DistanceUtil.getDistance1(distance));
             }
         }
