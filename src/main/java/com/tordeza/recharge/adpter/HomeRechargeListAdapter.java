@@ -90,7 +90,7 @@ public class HomeRechargeListAdapter extends BaseAdapter {
             float distance = AMapUtils.calculateLineDistance(latLng,end);
             // The displayed distance is the item's own distance field, not the straight-line value
             // computed just above.
-            itemDistance.setText(DistanceUtil.getDistance1(item.getDistance()));
+            itemDistance.setText(DistanceUtil.getDistanceInKm(item.getDistance()));
             // title and address are replaced by the reverse-geocoded street once the lookup
             // finishes, unless the row has been bound again since (the title holds the latest)
             ExtendsAsync lookup = new ExtendsAsync(itemTitle,itemAddress,geocoderSearch);
@@ -110,7 +110,7 @@ public class HomeRechargeListAdapter extends BaseAdapter {
             GetChargingStationInfoListModel.ListBean item = (GetChargingStationInfoListModel.ListBean) dataList.get(position);
             itemTitle.setText(item.getName());
             itemAddress.setText(item.getAddress());
-            itemDistance.setText(DistanceUtil.getDistance1(item.getDistance()));
+            itemDistance.setText(DistanceUtil.getDistanceInKm(item.getDistance()));
             // The view named Jiaoliu shows the 直流 counts, and Zhiliu shows 交流. For example, 2 free
             // out of 6 shows as 直流：2／共6个.
             itemJiaoliu.setText("直流："+item.getCurrentFree()+"／共"+item.getCurrentCount()+"个");
@@ -139,7 +139,7 @@ public class HomeRechargeListAdapter extends BaseAdapter {
                 // curLocationLog to the vehicle, instead of using a server-supplied distance.
                 float distance =AMapUtils.calculateLineDistance(new LatLng(Constant.curLocationLat,
                         Constant.curLocationLog),new LatLng(item.getLatitude() ,item.getLongitude()));
-                tvCarDistance.setText(DistanceUtil.getDistance1(distance));
+                tvCarDistance.setText(DistanceUtil.getDistanceInKm(distance));
             }
         }
 

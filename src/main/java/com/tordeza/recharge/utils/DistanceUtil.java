@@ -21,7 +21,7 @@ public class DistanceUtil {
     /**
      * Always kilometres with two decimals, as the station lists show it: 850 gives "0.85km".
      */
-    public static String getDistance1(double meters) {
+    public static String getDistanceInKm(double meters) {
         return String.format(Locale.CHINA, "%.2fkm", meters / 1000);
     }
 }

@@ -63,8 +63,8 @@ public class UiRulesTest {
     public void distanceFormats() {
         assertEquals("850m", DistanceUtil.getDistance(850.7f));
         assertEquals("1.2km", DistanceUtil.getDistance(1240f));
-        assertEquals("0.85km", DistanceUtil.getDistance1(850));
-        assertEquals("12.34km", DistanceUtil.getDistance1(12340));
+        assertEquals("0.85km", DistanceUtil.getDistanceInKm(850));
+        assertEquals("12.34km", DistanceUtil.getDistanceInKm(12340));
     }
 
     @Test

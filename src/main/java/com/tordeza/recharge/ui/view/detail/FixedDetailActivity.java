@@ -183,7 +183,7 @@ public class FixedDetailActivity extends BaseActivity<HomePresenter>implements B
             // Straight-line distance in meters from the position held in Constant, not a route
             // length.
             float distance= AMapUtils.calculateLineDistance(new LatLng( Constant.curLocationLat, Constant.curLocationLog),new LatLng(mGetChargingStationDetailModel.getLatitude(),mGetChargingStationDetailModel.getLongitude()));
-            tvFixDistance.setText(DistanceUtil.getDistance1(distance));
+            tvFixDistance.setText(DistanceUtil.getDistanceInKm(distance));
             tvFixLocation.setText(mGetChargingStationDetailModel.getAddress());
             // The first fee entry fills the workday label and the second the holiday label. With
             // one entry both show the same text, and entries after the second are ignored. Only

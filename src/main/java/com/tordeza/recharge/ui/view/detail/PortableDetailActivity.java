@@ -188,7 +188,7 @@ public class PortableDetailActivity extends BaseActivity<HomePresenter> implemen
         float distance = AMapUtils.calculateLineDistance(
                 new LatLng(Constant.curLocationLat, Constant.curLocationLog),
                 new LatLng(dataItem.getLatitude(), dataItem.getLongitude()));
-        tvDistance.setText(DistanceUtil.getDistance1(distance));
+        tvDistance.setText(DistanceUtil.getDistanceInKm(distance));
 
         LatLonPoint latLonPoint = new LatLonPoint(dataItem.getLatitude(), dataItem.getLongitude());
         // 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
