@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H11-H13: calling a vehicle from the home screen's call panel, booking one, the ongoing order. */
+/** Calling a vehicle from the home screen's call panel, booking one, the ongoing order. */
 public class CallCarTest extends OrderTest {
 
     private HomeActivity home;

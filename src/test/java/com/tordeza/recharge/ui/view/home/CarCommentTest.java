@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H7: a vehicle's comments, ten a page, newest first; load more adds, refresh starts over. */
+/** A vehicle's comments, ten a page, newest first; load more adds, refresh starts over. */
 public class CarCommentTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1: the city's stations and vehicles as markers and as a list, and the map's own controls. */
+/** The city's stations and vehicles as markers and as a list, and the map's own controls. */
 public class HomeBrowseTest extends HomeTest {
 
     @Test
@@ -102,7 +102,7 @@ public class HomeBrowseTest extends HomeTest {
         assertEquals("12", ((GetChargingStationInfoListModel.ListBean) station.getSerializableExtra("data")).getId());
     }
 
-    /** H9: the city's prices in a popup. */
+    /** The city's prices in a popup. */
     @Test
     public void priceList() throws Exception {
         home("1000-1");

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
-/** H10 and H15: the user centre and the scan entry, which ask for a login first. */
+/** The user centre and the scan entry, which ask for a login first. */
 public class HomeEntriesTest extends HomeTest {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
-/** H4: the filter drawer asks the backend for the vehicles of a speed, state and distance. */
+/** The filter drawer asks the backend for the vehicles of a speed, state and distance. */
 public class HomeFilterTest extends HomeTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H16: the home asks for missing permissions on resume and closes when they are refused; back twice exits. */
+/** The home asks for missing permissions on resume and closes when they are refused; back twice exits. */
 public class HomeLeaveTest extends AppTest {
 
     @Test

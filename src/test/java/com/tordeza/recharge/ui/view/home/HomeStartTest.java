@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** S1: the launcher starts on the map of the located city with the backend's points. */
+/** The launcher starts on the map of the located city with the backend's points. */
 public class HomeStartTest extends AppTest {
 
     @Test
@@ -44,7 +44,7 @@ public class HomeStartTest extends AppTest {
         assertTrue(!titles(map).contains("2000-14") && !titles(map).contains("1000-5"));
     }
 
-    /** H1, H2 where the map's data names no place (上海): no city, no crash; a drag there keeps the city. */
+    /** Where the map's data names no place (上海): no city, no crash; a drag there keeps the city. */
     @Test
     public void aPositionWithoutAnAddressShowsNoCity() throws Exception {
         System.setProperty(AMapLocationClient.LOCATION_SETTING, "31.2304,121.4737");

@@ -24,13 +24,13 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H14: in power-supply mode the home shows the city's supply vehicles and the way to book one. */
+/** In power-supply mode the home shows the city's supply vehicles and the way to book one. */
 public class HomeSupplyTest extends HomeTest {
 
     @Test
     public void supplyVehicles() throws Exception {
         String token = loggedIn("13900005678");
-        // the user chose power supply (Settings, P4)
+        // the user chose power supply (Settings)
         HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "user/modifyUsePowerType/1").openConnection();
         c.setRequestProperty("token", token);
         c.getInputStream().close();

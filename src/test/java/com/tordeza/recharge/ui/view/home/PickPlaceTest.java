@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H2 and H3: picking another city, or an address, reloads the home for that place. */
+/** Picking another city, or an address, reloads the home for that place. */
 public class PickPlaceTest extends HomeTest {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O1: the live call order follows the vehicle; cancelling, giving up and the platform's end. */
+/** The live call order follows the vehicle; cancelling, giving up and the platform's end. */
 public class RechargeCarOrderTest extends OrderTest {
 
     private static final LatLng USER = new LatLng(22.541, 114.055), VEHICLE = new LatLng(22.544, 114.06);

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H8: the drive from the device to a point, drawn on the map with its length and time. */
+/** The drive from the device to a point, drawn on the map with its length and time. */
 public class PlanPathTest extends AppTest {
 
     @Test
