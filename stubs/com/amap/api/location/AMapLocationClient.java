@@ -75,13 +75,13 @@ public class AMapLocationClient {
         double lat = Double.parseDouble(latLng[0].trim()), lng = Double.parseDouble(latLng[1].trim());
         LatLonPoint point = new LatLonPoint(lat, lng);
         Places.Place place = Places.nearest(point);
-        RegeocodeAddress a;
+        RegeocodeAddress address;
         try {
-            a = new GeocodeSearch(context).getFromLocation(new RegeocodeQuery(point, 200, GeocodeSearch.AMAP));
+            address = new GeocodeSearch(context).getFromLocation(new RegeocodeQuery(point, 200, GeocodeSearch.AMAP));
         } catch (AMapException e) {
             return new AMapLocation(lat, lng, NO_ADDRESS, e.getMessage());
         }
-        return new AMapLocation(lat, lng, a.getProvince(), a.getCity(), a.getDistrict(), a.getFormatAddress(),
-                a.getAdCode(), a.getCityCode(), place == null ? "" : place.name);
+        return new AMapLocation(lat, lng, address.getProvince(), address.getCity(), address.getDistrict(), address.getFormatAddress(),
+                address.getAdCode(), address.getCityCode(), place == null ? "" : place.name);
     }
 }

@@ -76,14 +76,14 @@ public final class Places {
 
     /** Province, city and district names as an address starts, the city left out where it repeats the province. */
     public static String region(Place place) {
-        Area[] a = areasOf(place);
-        return a[2].name + (a[1].name.equals(a[2].name) ? "" : a[1].name) + a[0].name;
+        Area[] areas = areasOf(place);
+        return areas[2].name + (areas[1].name.equals(areas[2].name) ? "" : areas[1].name) + areas[0].name;
     }
 
     /** Whether the place lies in the city given by name, adcode or telephone code. */
     public static boolean inCity(Place place, String city) {
-        Area c = areasOf(place)[1];
-        return city.equals(c.name) || city.equals(c.adcode) || city.equals(c.citycode);
+        Area area = areasOf(place)[1];
+        return city.equals(area.name) || city.equals(area.adcode) || city.equals(area.citycode);
     }
 
     public static double distance(Place place, LatLonPoint point) {

@@ -54,8 +54,8 @@ public class GeocodeSearch {
         Places.Place place = Places.nearest(query.getPoint());
         if (place == null)
             return null;
-        Places.Area[] a = Places.areasOf(place);
-        return new RegeocodeAddress(a[2].name, a[1].name, a[0].name, Places.region(place) + place.street + place.number,
-                a[0].adcode, a[1].citycode, new StreetNumber(place.street, place.number));
+        Places.Area[] areas = Places.areasOf(place);
+        return new RegeocodeAddress(areas[2].name, areas[1].name, areas[0].name, Places.region(place) + place.street + place.number,
+                areas[0].adcode, areas[1].citycode, new StreetNumber(place.street, place.number));
     }
 }
