@@ -2310,11 +2310,11 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
         districtSearch.searchDistrictAnsy();
     }
 
-    private void initDistrictSearchProvince(String city)
+    private void initDistrictSearchProvince(String province)
     {
         DistrictSearch districtSearch = new DistrictSearch(context);
         DistrictSearchQuery query = new DistrictSearchQuery();
-        query.setKeywords(city);
+        query.setKeywords(province);
         districtSearch.setQuery(query);
         districtSearch.setOnDistrictSearchListener(new DistrictSearch.OnDistrictSearchListener()
         {
