@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.district.DistrictItem;
@@ -173,7 +174,7 @@ public class AddressSelectActivity extends BaseActivity<HomePresenter> implement
                 if (district != null && district.size() != 0) {
                     // Only the first matching district's centre is used.
                     DistrictItem districtItem = district.get(0);
-                    LatLng lng = new LatLng(districtItem.getCenter().getLatitude(), districtItem.getCenter().getLongitude());
+                    LatLng center = new LatLng(districtItem.getCenter().getLatitude(), districtItem.getCenter().getLongitude());
                     PoiSearch.Query query = new PoiSearch.Query("", "150700", cityName);// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
                     // Returns at most 7 items from page 1, and setCityLimit keeps them inside
                     // cityName.
@@ -187,7 +188,7 @@ public class AddressSelectActivity extends BaseActivity<HomePresenter> implement
                             List<MapAddressModel> models = new ArrayList<>();
                             // Results are read only when rcode is 1000. Otherwise models stays
                             // empty and the rows already shown are kept.
-                            if(rcode == 1000){
+                            if(rcode == AMapException.CODE_AMAP_SUCCESS){
                                 //解析result获取POI信息
                                 if (result != null && result.getQuery() != null) {
                                     ArrayList<PoiItem> pois = result.getPois();
@@ -218,7 +219,7 @@ public class AddressSelectActivity extends BaseActivity<HomePresenter> implement
                         }
                     });
                     //以行政区中心点为圆心，在半径10公里内搜索
-                    poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(lng.latitude, lng.longitude), 1000 * 10));
+                    poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(center.latitude, center.longitude), 1000 * 10));
                     // The bound, 1000 * 10 = 10,000 m around the centre, must be set before this
                     // call starts the search.
                     poiSearch.searchPOIAsyn();
@@ -327,20 +328,20 @@ public class AddressSelectActivity extends BaseActivity<HomePresenter> implement
      * test, and a null or empty list gives an empty list, never null.
      */
     private List<CitysListModel.CityBean> search(List<CitysListModel.CityBean> list, String key) {
-        List<CitysListModel.CityBean> list1;
+        List<CitysListModel.CityBean> result;
         if(list!=null && list.size()>0){
-            List<CitysListModel.CityBean> storeNames = new ArrayList<>();
-            for (CitysListModel.CityBean name : list) {
-                boolean isok = name.getName().contains(key);
+            List<CitysListModel.CityBean> matches = new ArrayList<>();
+            for (CitysListModel.CityBean city : list) {
+                boolean isok = city.getName().contains(key);
                 if (isok) {
-                    storeNames.add(name);
+                    matches.add(city);
                 }
             }
-            list1 = storeNames;
+            result = matches;
         }else {
-            list1 = new ArrayList<>();
+            result = new ArrayList<>();
         }
-        return list1;
+        return result;
     }
     @Override
     public void afterTextChanged(Editable s) {
@@ -351,7 +352,7 @@ public class AddressSelectActivity extends BaseActivity<HomePresenter> implement
     @Override
     public void onGetInputtips(List<Tip> tipList, int rCode) {
         // Any other rCode leaves the current list untouched.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             try {
                 addressDataList.clear();
 				for (int i=0; i<tipList.size(); i++) {

@@ -290,7 +290,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
     private HomeRechargeListAdapter supportVehicleAdapter;
     private HomeRechargeListAdapter vehicleAdapter;
     private NetImageView rivUser;
-    UserInfoPresenter presenter1 = new UserInfoPresenter();
+    UserInfoPresenter userInfoPresenter = new UserInfoPresenter();
     /**
      * Keyed by vehicle id, as built in onSuccess for Constant.getChargingVehicle.
      */
@@ -311,13 +311,13 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
      * Filter request built by tvAffirm. Refresh message 1 resends it, and the camera listener
      * moves its origin.
      */
-    GetChargingVehicleInfoList list;
+    GetChargingVehicleInfoList filter;
     private List<Object> supportVehicleList = new ArrayList<>();
     HashMap<Object, Marker> supportVehicleMarkets = new HashMap<>();
 
     /**
      * Refresh loop. Message 0 reloads everything for the current province and city, and message 1
-     * reloads with the filter in `list`. Each one re-posts itself every 20 s, so callers clear
+     * reloads with `filter`. Each one re-posts itself every 20 s, so callers clear
      * both with cancleRechargeHandle before sending one. Otherwise two loops would run side by
      * side.
      */
@@ -344,7 +344,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
 
                     break;
                 case 1:
-                    querycarPresenter.getChargingVehicleInfoList(list);
+                    querycarPresenter.getChargingVehicleInfoList(filter);
                     handler.sendEmptyMessageDelayed(1, 20 * 1000);
                     break;
             }
@@ -433,17 +433,17 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                     if (isFirstLocation && !TextUtils.isEmpty(location.getCity()) && citysListModel != null)
                     {
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16));
-                        String tvAddress = location.getAddress() + "附近";
+                        String address = location.getAddress() + "附近";
                         // Drops the city and province names from the address, so a label like
                         // "<province><city><street>附近" becomes "<street>附近".
-                        tvAddress = tvAddress.replace(location.getCity(), "");
-                        tvAddress = tvAddress.replace(location.getProvince(), "");
-                        tvCurAddress.setText(tvAddress);
+                        address = address.replace(location.getCity(), "");
+                        address = address.replace(location.getProvince(), "");
+                        tvCurAddress.setText(address);
                         tvCityName.setText(location.getCity());
-                        LogAndLat lat = new LogAndLat();
-                        lat.setLatitude(String.valueOf(location.getLatitude()));
-                        lat.setLongitude(String.valueOf(location.getLongitude()));
-                        presenter.modifyLongitudeAndLatitude(lat);
+                        LogAndLat position = new LogAndLat();
+                        position.setLatitude(String.valueOf(location.getLatitude()));
+                        position.setLongitude(String.valueOf(location.getLongitude()));
+                        presenter.modifyLongitudeAndLatitude(position);
                         isFirstLocation = false;
                     }
                 }
@@ -666,7 +666,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
         {
             // The supply-vehicle and id-keyed marker maps are not cleared here. The station and
             // vehicle maps are cleared, because changeShowDataView only draws into empty maps.
-            presenter.removeMarkers2(supportVehicleMarkets);
+            presenter.removeItemMarkers(supportVehicleMarkets);
         }
         if (rechargeCarMarkers != null && rechargeCarMarkers.size() != 0)
         {
@@ -678,12 +678,12 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
         }
         if (!stationmarkets.isEmpty())
         {
-            presenter.removeMarkers2(stationmarkets);
+            presenter.removeItemMarkers(stationmarkets);
             stationmarkets.clear();
         }
         if (!Vehiclemarkets.isEmpty())
         {
-            presenter.removeMarkers2(Vehiclemarkets);
+            presenter.removeItemMarkers(Vehiclemarkets);
             Vehiclemarkets.clear();
         }
         cancleRechargeHandle();
@@ -794,14 +794,14 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                             }
                         } else if (isFiltrate)
                         {
-                            float lineDistance = AMapUtils.calculateLineDistance(new LatLng(list.getLatitude(), list.getLongitude()),
+                            float lineDistance = AMapUtils.calculateLineDistance(new LatLng(filter.getLatitude(), filter.getLongitude()),
                                     latLng);
-                            if (lineDistance > list.getDistance())
+                            if (lineDistance > filter.getDistance())
                             {
-                                list.setLongitude(latLng.longitude);
-                                list.setLatitude(latLng.latitude);
-                                list.setCity(StringUtil.String2int(Constant.cityCode));
-                                list.setProvince(StringUtil.String2int(Constant.provinceCode));
+                                filter.setLongitude(latLng.longitude);
+                                filter.setLatitude(latLng.latitude);
+                                filter.setCity(StringUtil.String2int(Constant.cityCode));
+                                filter.setProvince(StringUtil.String2int(Constant.provinceCode));
                                 cancleRechargeHandle();
                                 handler.sendEmptyMessage(1);
                             }
@@ -819,7 +819,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
         querycarPresenter = new QueryPresenter();
         querycarPresenter.attachView(this, context);
         querycarPresenter.downloadOperatorLogoUrl();
-        presenter1.attachView(this, context);
+        userInfoPresenter.attachView(this, context);
         rechargePresenter = new RechargePresenter();
         rechargePresenter.attachView(this, context);
         // Edge swipes cannot open the drawers. A drawer is unlocked while open so it can be swiped
@@ -1208,7 +1208,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             HashMap<Integer, LatLng> markets = new HashMap<Integer, LatLng>();
             for (int i = 0; i < carLatLonModel.getList().size(); i++)
             {
-                CarLatLonModel.ListBean listBean = (CarLatLonModel.ListBean) carLatLonModel.getList().get(i);
+                CarLatLonModel.ListBean listBean = carLatLonModel.getList().get(i);
                 markets.put(listBean.getChargingVehicleId(), new LatLng(listBean.getLatitude(), listBean.getLongitude()));
             }
             rechargeCarMarkers = presenter.addMarkersToMap(markets, aMap, R.mipmap.cdz);//这里是加图标
@@ -1315,7 +1315,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             {
                 if (!Vehiclemarkets.isEmpty())
                 {
-                    presenter.removeMarkers2(Vehiclemarkets);
+                    presenter.removeItemMarkers(Vehiclemarkets);
                     Vehiclemarkets.clear();
                 }
                 presenter.removeMarkers(powerCarMarkers);
@@ -1335,7 +1335,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             {
                 if (!Vehiclemarkets.isEmpty())
                 {
-                    presenter.removeMarkers2(Vehiclemarkets);
+                    presenter.removeItemMarkers(Vehiclemarkets);
                     Vehiclemarkets.clear();
                 }
                 GetChargingVehicleInfoListModel listModel = (GetChargingVehicleInfoListModel) model;
@@ -1355,7 +1355,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             {
                 if (!stationmarkets.isEmpty())
                 {
-                    presenter.removeMarkers2(stationmarkets);
+                    presenter.removeItemMarkers(stationmarkets);
                     stationmarkets.clear();
                 }
                 GetChargingStationInfoListModel listModel = (GetChargingStationInfoListModel) model;
@@ -1434,7 +1434,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             {
                 if (!supportVehicleMarkets.isEmpty())
                 {
-                    presenter.removeMarkers2(supportVehicleMarkets);
+                    presenter.removeItemMarkers(supportVehicleMarkets);
                     supportVehicleMarkets.clear();
                 }
                 vehicle = (SupplyVehicle) model;
@@ -1560,7 +1560,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
         // A result from the permission screen with resultCode 1 closes the home screen.
         if (requestCode == REQUEST_CODE)
         {
-            if (resultCode == 1)
+            if (resultCode == PermissionsActivity.PERMISSIONS_DENIED)
             {
                 finish();
             }
@@ -1655,13 +1655,13 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             // its detail.
             if (marker.getTitle().startsWith("2000"))
             {
-                int carId = Integer.parseInt(marker.getTitle().split("-")[1]);
+                int stationId = Integer.parseInt(marker.getTitle().split("-")[1]);
                 if (dataStationList != null && !dataStationList.isEmpty())
                 {
                     for (int x = 0; x < dataStationList.size(); x++)
                     {
                         GetChargingStationInfoListModel.ListBean item = dataStationList.get(x);
-                        if (carId == Integer.valueOf(item.getId()))
+                        if (stationId == Integer.valueOf(item.getId()))
                         {
                             Intent it = new Intent(HomeActivity.this, FixedDetailActivity.class);
                             it.putExtra("data", item);
@@ -1872,7 +1872,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                 isShowPowerMarket = true;
                 if (!stationmarkets.isEmpty())
                 {
-                    presenter.removeMarkers2(stationmarkets);
+                    presenter.removeItemMarkers(stationmarkets);
                     stationmarkets.clear();
                 }
                 break;
@@ -1884,7 +1884,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                 llStart.setVisibility(View.VISIBLE);
                 if (!stationmarkets.isEmpty())
                 {
-                    presenter.removeMarkers2(stationmarkets);
+                    presenter.removeItemMarkers(stationmarkets);
                     stationmarkets.clear();
                 }
                 break;
@@ -2205,25 +2205,25 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                     drawerLayout.closeDrawer(Gravity.END);
                 }
                 // A new filter request starts from the current province, city and shown position.
-                list = new GetChargingVehicleInfoList();
-                list.setCity(StringUtil.String2int(Constant.cityCode));
-                list.setProvince(StringUtil.String2int(Constant.provinceCode));
-                list.setLatitude(showPositionlat);
-                list.setLongitude(showPositionlog);
+                filter = new GetChargingVehicleInfoList();
+                filter.setCity(StringUtil.String2int(Constant.cityCode));
+                filter.setProvince(StringUtil.String2int(Constant.provinceCode));
+                filter.setLatitude(showPositionlat);
+                filter.setLongitude(showPositionlog);
                 //两项都选或都不选时不按速度筛选
                 if ((filSpeedType1 != 1 || filSpeedType2 != 1) && (filSpeedType1 != 0 || filSpeedType2 != 0))
                 {
                     if (filSpeedType1 == 0)
-                        list.setSpeedType("0");
+                        filter.setSpeedType("0");
                     if (filSpeedType2 == 0)
-                        list.setSpeedType("1");
+                        filter.setSpeedType("1");
                 }
                 if ((filState1 != 1 || filState2 != 1) && (filState1 != 0 || filState2 != 0))
                 {
                     if (filState1 == 0)
-                        list.setState("0");
+                        filter.setState("0");
                     if (filState2 == 0)
-                        list.setState("1");
+                        filter.setState("1");
                 }
                 String dis = etDistance.getText().toString();
                 int distance;
@@ -2236,7 +2236,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
                 {
                     distance = StringUtil.String2int(etDistance.getHint().toString()) * 1000;
                 }
-                list.setDistance(distance);
+                filter.setDistance(distance);
                 // Stops the full refresh and starts the filtered loop (message 1) in its place.
                 cancleRechargeHandle();
                 handler.removeMessages(0);
@@ -2310,11 +2310,11 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
         districtSearch.searchDistrictAnsy();
     }
 
-    private void initDistrictSearchProvince(String city)
+    private void initDistrictSearchProvince(String province)
     {
         DistrictSearch districtSearch = new DistrictSearch(context);
         DistrictSearchQuery query = new DistrictSearchQuery();
-        query.setKeywords(city);
+        query.setKeywords(province);
         districtSearch.setQuery(query);
         districtSearch.setOnDistrictSearchListener(new DistrictSearch.OnDistrictSearchListener()
         {
@@ -2593,7 +2593,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseVie
             context.startActivity(intent);
             com.tordeza.recharge.utils.T.showToast(context, "请先登录");
         } else
-            presenter1.getUserInfo();
+            userInfoPresenter.getUserInfo();
     }
 
     private void openRight()

@@ -25,6 +25,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.utils.SpatialRelationUtil;
 import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -246,8 +247,7 @@ public class RechargeCarOrderActivity extends BaseActivity<CallCarPresenter> imp
             }
             hidePd();
         } else if (tag == Constant.cancleOrder) {
-            Object cancleModel = model;
-            orderModel = (CancleOrderModel) cancleModel;
+            orderModel = (CancleOrderModel) model;
             // A nonzero total fee opens the payment screen for the same order code. A zero fee
             // just notifies listeners and closes.
             if (StringUtil.String2Double(orderModel.getTotalFee()) != 0) {
@@ -294,7 +294,7 @@ public class RechargeCarOrderActivity extends BaseActivity<CallCarPresenter> imp
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     // Consumes key code 84 so it never reaches the dialog. Every other key is
                     // passed on.
-                    if (keyCode == 84) {
+                    if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                         return true;
                     } else {
                         return false;
@@ -496,7 +496,7 @@ public class RechargeCarOrderActivity extends BaseActivity<CallCarPresenter> imp
         // empty.
         aMap.clear();
         // Only code 1000 draws anything. An empty path list shows no toast.
-        if (errorcode == 1000) {
+        if (errorcode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mDriveRouteResult = result;
